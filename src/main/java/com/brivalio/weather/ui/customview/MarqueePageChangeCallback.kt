@@ -1,0 +1,20 @@
+package com.brivalio.weather.ui.customview
+
+import android.util.Log
+import androidx.viewpager2.widget.ViewPager2
+
+class MarqueePageChangeCallback(private val banner: BannerLayout) :
+    ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        Log.e("WeatherMarqueeView", "onPageSelected: $position")
+        // Drops any pending advance first so timers never stack. The next page comes 3 s after the
+        // latest selection.
+        BannerLayout.getAutoScrollHandler(banner).removeCallbacksAndMessages(null)
+        BannerLayout.getAutoScrollHandler(banner).postDelayed({
+            BannerLayout.advancePageOf(banner)
+        }, 3000)
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.brivalio.weather.viewmodel
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * Holds no state of its own; everything comes from BaseViewModel.
+ */
+class DesktopWeatherViewModel : BaseViewModel()

@@ -1,0 +1,36 @@
+package com.brivalio.weather.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.network.mvvm.SuccessObserver
+import com.brivalio.weather.ext.createRequestManager
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import java.util.Objects
+
+class LogOutViewModel : BaseViewModel() {
+    val logoutFlag = MutableLiveData<Boolean>()
+
+    val finishFlag = MutableLiveData<Boolean>()
+
+    /** 注销用户结果回调 */
+    var clearUserResult = MutableLiveData<Objects>()
+
+    /**
+     * 注销用户信号
+     */
+    fun requestClearUser() {
+        createRequestManager(this).clearUser(SuccessObserver<Objects>(
+            { clearUserResult.value = it }
+        ))
+    }
+
+    /**
+     * userSetting is the same LiveData object as SettingViewModel.sharedAboutUrl, so a value set
+     * through either reaches observers of both.
+     */
+    var userSetting: MutableLiveData<String>
+    init {
+        userSetting = SettingViewModel.sharedAboutUrl
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.brivalio.weather.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.model.bean.RainTendencyBean
+import com.garrilix.common.network.mvvm.RequestManagerFailKT
+import com.garrilix.common.network.ApiResult
+import com.garrilix.common.network.RequestManager
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class RainTendencyViewModel : BaseViewModel() {
+    /** 分钟级降水变化请求结果回调 */
+    var rainTendencyResult = MutableLiveData<ApiResult<RainTendencyBean.Result>>()
+
+    /**
+     * 降水变化信息请求接口
+     */
+    fun requestRainTendency(areaCode: String, lonlat: String) {
+        // Loading is posted only when nothing has loaded yet, so a refresh keeps old data on
+        // screen.
+        if (rainTendencyResult.value?.data == null) {
+            rainTendencyResult.value = ApiResult.loading(null)
+        }
+        RequestManager.create(this).rainTendency(areaCode, lonlat, RequestManagerFailKT({ data ->
+            rainTendencyResult.value = ApiResult.success(data)
+        }, {
+            // A failed refresh keeps the last good data; the error shows only when none exists.
+            if (rainTendencyResult.value?.data == null) {
+                rainTendencyResult.value = ApiResult.error(it.errMsg)
+            }
+        }))
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivalio.weather.ygtq;
+
+/**
+ * Variable ids for setVariable and notifyPropertyChanged. Each must be unique, and 0 means all
+ * properties changed.
+ */
+public class BindingIds {
+
+    public static final int all = 0;
+    public static final int adSelected = 2;
+    public static final int index = 1;
+    public static final int listener = 4;
+    public static final int loading = 5;
+    public static final int model = 8;
+    public static final int presenter = 3;
+    public static final int state = 13;
+    public static final int title = 11;
+    public static final int url = 10;
+    public static final int viewModel = 9;
+    public static final int weather = 6;
+}

@@ -1,0 +1,198 @@
+package com.garrilix.common.event
+
+import com.garrilix.common.appwidget.bean.MoreHoursSettingBean
+import com.garrilix.common.model.bean.WeatherHour
+import com.garrilix.common.model.weather.NotifyBean
+
+import java.util.ArrayList
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
+
+import unnamed.MmkvStore
+
+/**
+ * The events below live only in memory. The city, area and coordinate getters read MmkvStore on
+ * every call instead of caching in fields.
+ */
+class AppViewModel : BaseViewModel() {
+    val locationCityFlagEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val cityNameEvent: EventLiveData<String> = EventLiveData<String>()
+    val weatherRefreshEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val notifyEnabledEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val locationPermissionEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val cityKeyEvent: EventLiveData<String> = EventLiveData<String>()
+    val networkErrorEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val loadingEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val weatherCodeEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val weatherIndexEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val hourIndexEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val lonLatEvent: EventLiveData<String> = EventLiveData<String>()
+    val locationNameEvent: EventLiveData<String> = EventLiveData<String>()
+    val notifyBeanEvent: EventLiveData<NotifyBean> = EventLiveData<NotifyBean>()
+    val forecastVisibleEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val dayIndexEvent: EventLiveData<Int> = EventLiveData<Int>()
+    /**
+     * The element type is unchecked, so observers must cast to whatever the poster puts in.
+     */
+    val listEvent: EventLiveData<ArrayList<*>> = EventLiveData<ArrayList<*>>()
+    val reloadEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val shareEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val dialogEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val toastEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val favoriteEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val updateEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+
+    val subtitleEvent: EventLiveData<String> = EventLiveData<String>()
+    val titleLabelEvent: EventLiveData<String> = EventLiveData<String>()
+    val lastCityEvent: EventLiveData<String> = EventLiveData<String>()
+    val descriptionEvent: EventLiveData<String> = EventLiveData<String>()
+    val addressEvent: EventLiveData<String> = EventLiveData<String>()
+    val gpsEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val cityChangedEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val addressListEvent: EventLiveData<ArrayList<*>> = EventLiveData<ArrayList<*>>()
+    val titleTextEvent: EventLiveData<String> = EventLiveData<String>()
+    val shownEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val progressEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val progressEvent2: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val titleTextVisibleEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val hourlyWeatherEvent: EventLiveData<ArrayList<WeatherHour>> = EventLiveData<ArrayList<WeatherHour>>()
+    val hourWeatherListEvent: EventLiveData<ArrayList<MoreHoursSettingBean.HourWeather>> =
+        EventLiveData<ArrayList<MoreHoursSettingBean.HourWeather>>()
+    val titleEvent: EventLiveData<String> = EventLiveData<String>()
+    val weatherVisibleEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val airQualityEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val themeEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val alertCountEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val errorEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+
+    //定位城市的flag变量
+    private var _locationCityFlag: Boolean = false
+
+    /**
+     * 设置天气主页当前城市是否为定位城市
+     * @param flag 是否为定位城市
+     */
+    fun setLocationCityFlag(flag: Boolean) {
+        if (flag != _locationCityFlag) {
+            MmkvStore.putBoolean("key_current_is_location_city_name", flag)
+        }
+    }
+
+
+    /**
+     * 根据MMKV中保存的天气主页当前定位城市的flag
+     */
+    fun isLocationCityName(): Boolean {
+        // Reads the store directly, not _locationCityFlag. Returns false if the key was never
+        // written.
+        return MmkvStore.getBoolean("key_current_is_location_city_name", false)
+    }
+
+
+
+
+    //定位城市的真实经纬度
+    private var _realLonLat: String = ""
+
+    /**
+     * 设置天气主页当前定位城市的真实经纬度
+     * @param value 当前定位城市的经纬度
+     */
+    fun setRealLonLat(value: String) {
+        if (value != _realLonLat) {
+            // This key must match the one in getRealLonLat, or values already saved can no longer
+            // be read.
+            MmkvStore.putString("key_current_location_real_lonlat", value)
+        }
+    }
+
+    /**
+     * 获取当前定位城市的真实经纬度
+     * @return 当前定位城市的真实经纬度
+     */
+    fun getRealLonLat(): String {
+        // Reads the store, not _realLonLat. Returns an empty string until setRealLonLat has stored
+        // a value.
+        return MmkvStore.getString("key_current_location_real_lonlat", "")
+    }
+
+
+    /**
+     * 设置天气主页当前定位城市区域
+     * @param value 当前定位城市区域代码
+     */
+    fun setWeatherAreaCode(value: String) {
+        // Unlike the two setters above, there is no change check, so every call writes to the
+        // store.
+        MmkvStore.putString("currentWeatherAreaCode", value)
+    }
+
+    /**
+     * 获取天气主页当前定位城市区域
+     * @return 当前定位城市区域代码
+     */
+    fun getWeatherAreaCode(): String {
+        // The key must match setWeatherAreaCode. Returns an empty string until that setter has
+        // run.
+        return MmkvStore.getString("currentWeatherAreaCode", "")
+    }
+
+
+
+    /**
+     * 设置天气主页当前定位城市名称
+     * @param value 当前定位城市的名称
+     */
+    fun setWeatherCityName(value: String) {
+        MmkvStore.putString("currentWeatherCityName", value)
+    }
+
+
+    /**
+     * 获取天气主页当前定位城市名称
+     * @return 当前定位城市名称
+     */
+    fun getWeatherCityName(): String {
+        // Returns an empty string when no city name has been saved yet.
+        return MmkvStore.getString("currentWeatherCityName", "")
+    }
+
+
+    /**
+     * 设置天气主页当前定位区域名
+     * @param value 当前定位区域名
+     */
+    fun setWeatherLocationName(value: String) {
+        MmkvStore.putString("currentWeatherLocationName", value)
+    }
+
+
+    /**
+     * 获取天气主页当前定位区域名
+     * @return 当前定位区域名
+     */
+    fun getWeatherLocationName(): String {
+        return MmkvStore.getString("currentWeatherLocationName", "")
+    }
+
+    /**
+     * 设置天气主页当前定位位置的经纬度
+     * @param value 当前定位位置的经纬度
+     */
+    fun setWeatherLonLat(value: String) {
+        // Stored under a different key from the real coordinates, so writing here leaves
+        // getRealLonLat unchanged.
+        MmkvStore.putString("currentWeatherLonLat", value)
+    }
+
+
+    /**
+     * 获取天气主页当前定位位置的经纬度
+     * @return 当前定位位置的经纬度
+     */
+    fun getWeatherLonLat(): String {
+        return MmkvStore.getString("currentWeatherLonLat", "")
+    }
+
+}

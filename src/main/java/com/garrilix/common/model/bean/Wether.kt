@@ -1,0 +1,10 @@
+package com.garrilix.common.model.bean
+
+import java.util.ArrayList
+
+/**
+ * 每日天气预报
+ */
+data class Wether(
+    var daily_fcsts: ArrayList<Daily_fcsts>? = ArrayList()
+)

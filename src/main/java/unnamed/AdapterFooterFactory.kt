@@ -1,0 +1,10 @@
+package unnamed
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+interface AdapterFooterFactory {
+    /**
+     * Star projections accept an adapter of any item and holder type.
+     */
+    fun createFooter(adapter: BaseQuickAdapter<*, *>): ThrowingStub
+}

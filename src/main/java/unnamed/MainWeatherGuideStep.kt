@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.hjq.shape.view.ShapeTextView
+import com.garrilix.common.app.getAppViewModel
+import com.brivalio.weather.ygtq.R
+
+class MainWeatherGuideStep : com.binioter.guideview.u13e7 {
+    override fun ᙷ(inflater: LayoutInflater): View {
+        // With a null parent, the layout root's XML layout params are not applied.
+        val layer = inflater.inflate(R.layout.layer_main_weather_3, null)
+        val root = layer as ConstraintLayout
+        val btnConfirm = root.findViewById<ShapeTextView>(R.id.btnConfirm)
+        val tvProgress  = root.findViewById<TextView>(R.id.tvProgress)
+        // The progress text becomes "2/3" only when IS_SHOW_VIDEO_TAB is false; otherwise the
+        // layout's own text stays.
+        if(!MmkvStore.getBoolean("IS_SHOW_VIDEO_TAB")){
+            tvProgress.text = "2/3"
+        }
+        btnConfirm.setOnClickListener {
+            onConfirmClick(it)
+        }
+        return root
+    }
+
+    private fun onConfirmClick(it: View?) {
+        // Both values are set and the key is persisted on every click.
+        getAppViewModel().weatherGuideData().value = true
+        getAppViewModel().mainGuideData().value = true
+        MmkvStore.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true)
+    }
+
+    override fun ఆ(): Int {
+        return 16
+    }
+
+    override fun ᆡ(): Int {
+        return 0
+    }
+
+    override fun ᎀ(): Int {
+        return 2
+    }
+
+    override fun Ꮷ(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+open class SingleArgLazy<T, A>(creator: (A) -> T) {
+    @Volatile private var _value: T? = null
+    private var creator: ((A) -> T)? = creator
+
+    /**
+     * Only the first call's arg builds the value; later args are ignored.
+     */
+    fun get(arg: A): T =
+        _value ?: synchronized(this) {
+            val v: T = _value ?: run {
+                val c = creator!!
+                val r = c.invoke(arg)
+                _value = r
+                // Dropping creator releases whatever it captured once the value exists.
+                creator = null
+                r
+            }
+            v
+        }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers report an Int type code for their item.
+ */
+interface TypedItem {
+    fun getItemType(): Int
+}
