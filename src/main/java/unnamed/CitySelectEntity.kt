@@ -21,8 +21,8 @@ class CitySelectEntity {
     constructor()
 
     @Ignore
-    constructor(citySelect: MutableList<MoRenResult.MoRenItem>) : this() {
+    constructor(citySelect: List<MoRenResult.MoRenItem>) : this() {
         this.selectTime = System.currentTimeMillis()
-        this.cities = citySelect
+        this.cities = citySelect.toMutableList()
     }
 }

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  * constructor. Gson uses it, so keys absent from the JSON keep these defaults, while a key sent as
  * JSON null is stored as null despite the non-null type.
  */
-data class Result(
+data class MoRenResult(
     @SerializedName("mo_ren_list")
-    val moRenList: List<MoRen> = listOf()
+    val moRenList: List<MoRenItem> = listOf()
 ) {
     /**
      * The SerializedName strings must match the response keys exactly, including the camelCase
      * "wenDu". The Kotlin property names can change freely.
      */
-    data class MoRen(
+    data class MoRenItem(
         @SerializedName("add_time")
         val addTime: Int = 0,
         @SerializedName("app_id")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * constructor that Gson can call, and keys missing from the payload keep these defaults. A key
  * sent as JSON null is still written through, so a non-null type can hold null at runtime.
  */
-data class Result(
+data class WeatherResult(
     @SerializedName("bobaotext")
     val bobaotext: String = "",
     @SerializedName("sh_url")
@@ -35,7 +35,7 @@ data class Result(
     @SerializedName("weather")
     val weather: Weather = Weather(),
     @SerializedName("weatherHour")
-    val weatherHour: WeatherHour = WeatherHour(),
+    val weatherHour: WeatherHour2 = WeatherHour2(),
     @SerializedName("yue_ling")
     val yueLing: YueLing = YueLing(),
     @SerializedName("realtime")
@@ -214,13 +214,13 @@ data class Result(
      */
     data class ShengHuo(
         @SerializedName("indexes")
-        val indexes: List<Indexe> = listOf(),
+        val indexes: List<Index> = listOf(),
         @SerializedName("last_update")
         val lastUpdate: String = "",
         @SerializedName("location")
         val location: Location = Location()
     ) {
-        data class Indexe(
+        data class Index(
             @SerializedName("date")
             val date: String = "",
             @SerializedName("details")
@@ -278,9 +278,9 @@ data class Result(
             @SerializedName("date")
             val date: String = "",
             @SerializedName("high")
-            val high: Int = 0,
+            val high: String = "",
             @SerializedName("low")
-            val low: Int = 0,
+            val low: String = "",
             @SerializedName("maxrh")
             val maxrh: Int = 0,
             @SerializedName("minrh")
@@ -336,7 +336,7 @@ data class Result(
     /**
      * hourlyFcsts keeps the payload's order. Elements are not sorted by dataTime here.
      */
-    data class WeatherHour(
+    data class WeatherHour2(
         @SerializedName("hourly_fcsts")
         val hourlyFcsts: List<HourlyFcst> = listOf(),
         @SerializedName("last_update")

@@ -7,7 +7,8 @@ object RouteNavigator {
     /**
      * Builds the route for path, attaches bundle's extras, then navigates.
      */
-    fun navigateTo(path: String, bundle: Bundle?) {
+    @JvmOverloads
+    fun navigateTo(path: String, bundle: Bundle? = null) {
         RouterCore.getInstance().build(path).with(bundle).navigation()
     }
 }

@@ -7,7 +7,7 @@ open class SingleArgLazy<T, A>(creator: (A) -> T) {
     /**
      * Only the first call's arg builds the value; later args are ignored.
      */
-    fun get(arg: A): T =
+    fun getInstance(arg: A): T =
         _value ?: synchronized(this) {
             val v: T = _value ?: run {
                 val c = creator!!

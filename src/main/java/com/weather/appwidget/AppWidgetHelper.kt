@@ -8,12 +8,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.RemoteViews
-import com.garrilix.common.app.CommonApp
-import unnamed.xLog
+import com.garrilix.common.app.AppContext
+import unnamed.AppLog
 
 object AppWidgetHelper {
 
-    private val app by lazy { CommonApp.instance }
+    private val app by lazy { AppContext.instance }
 
     val appWidgetManager by lazy { app.getSystemService(AppWidgetManager::class.java) }
 
@@ -47,7 +47,7 @@ object AppWidgetHelper {
             // Errors are logged and swallowed, so one failing type does not stop updateAllWidgets
             // from refreshing the rest.
             e.printStackTrace()
-            xLog.log("WidgetProvider", e.message)
+            AppLog.d("WidgetProvider", e.message)
         }
     }
 

@@ -5,18 +5,18 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import unnamed.PageRouter
-import unnamed.xLog
+import unnamed.RouteNavigator
+import unnamed.AppLog
 
 class PinWidgetReceiver : BroadcastReceiver() {
     private val TAG = "PinWidgetReceiver"
     override fun onReceive(context: Context, intent: Intent) {
-        xLog.log(TAG, "onReceive: $intent")
+        AppLog.d(TAG, "onReceive: $intent")
         // Missing extras end here; a missing id yields INVALID_APPWIDGET_ID and is rejected on the
         // next line.
         val appWidgetId = intent.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: return
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) return
-        PageRouter.navigate("/common/SettingWidgetActivity", Bundle().apply {
+        RouteNavigator.navigateTo("/common/SettingWidgetActivity", Bundle().apply {
             putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             // 如果有记录的类型，传递给设置页面
             AppWidgetHelper.pendingWidgetType?.let {

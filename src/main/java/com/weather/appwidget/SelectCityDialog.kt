@@ -29,7 +29,7 @@ class SelectCityDialog(
         // If binding fails, binding stays null and no listener or wheel data is set.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
-            it.listener = ClickHandler()
+            it.setListener(ClickHandler())
             // 默认选中第一个城市
             selectedCity = cities.getOrNull(0) ?: ""
 

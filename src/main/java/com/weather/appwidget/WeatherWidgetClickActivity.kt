@@ -5,10 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.garrilix.common.app.CommonApp
-import unnamed.CityAddNavigator
-import unnamed.ProtocolChecker
-import unnamed.Router
+import com.garrilix.common.app.AppContext
+import unnamed.AgreementStore
+import unnamed.RouteNavigator
 
 /**
  * Trampoline for widget clicks: each factory below tags the intent with a target, and onCreate
@@ -56,7 +55,7 @@ class WeatherWidgetClickActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // No widget action runs until the protocol is agreed; the click is dropped and the
         // activity closes.
-        if (!ProtocolChecker.isAgreed()) {
+        if (!AgreementStore.isAgreed()) {
             finish()
             return
         }
@@ -81,13 +80,13 @@ class WeatherWidgetClickActivity : AppCompatActivity() {
                     putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                     putBoolean("is_widget_setting", true)
                 }
-                Router.navigate("/common/SettingWidgetActivity", myBundle)
+                RouteNavigator.navigateTo("/common/SettingWidgetActivity", myBundle)
             }
             "TARGET_APP_HOME" -> {
                 WidgetRefresher.refresh()
                 // Built from the application context; if createIntent returns null, nothing is
                 // started.
-                val intent: Intent? = CityAddNavigator.createIntent(CommonApp.mApp)
+                val intent: Intent? = AppContext.mApp.packageManager.getLaunchIntentForPackage(AppContext.mApp.packageName)
                 intent?.let {
                     it.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                     startActivity(it)

@@ -17,9 +17,9 @@ import com.garrilix.mvvm.base.BaseDbActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.weather.appwidget.databinding.ActivityWidgetSettingBinding
-import unnamed.ActivityConfigurator
-import unnamed.CityAddNavigator
-import unnamed.SettingsStore
+import unnamed.StatusBarHelper
+import unnamed.ActivityUtils
+import unnamed.MmkvStore
 
 /**
  * 小部件设置页面
@@ -88,7 +88,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         //添加OnClickListener监听
         mDatabind.backButton.setOnClickListener { backClick(it) }
         mDatabind.cancelText.setOnClickListener { closeClick(it) }
-        mDatabind.areaDivider.setOnClickListener { fastClick(it) }
+        mDatabind.lineView.setOnClickListener { fastClick(it) }
         mDatabind.panelLayout.setOnClickListener { secondClick(it) }
         mDatabind.confirmText.setOnClickListener { confirmClick(it) }
         // Passing 0 and 0 turns off the transition animation when this page opens.
@@ -104,13 +104,13 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         super.onCreate(savedInstanceState)
         // While the guide flag is still set, the user is sent to add a city first. Returning here
         // skips all widget setup, so no result other than the default is set.
-        val isShowGuide = SettingsStore.getBoolean("KEY_SHOW_GUIDE", true)
+        val isShowGuide = MmkvStore.getBoolean("KEY_SHOW_GUIDE", true)
         if (isShowGuide) {
-            CityAddNavigator.navigate(this)
+            ActivityUtils.restartApp(this)
             finish()
             return
         }
-        ActivityConfigurator.configure(this)
+        StatusBarHelper.setTransparent(this)
         isWidgetSetting = intent.getBooleanExtra("is_widget_setting", false)
         widgetTypeId = intent.getIntExtra("widget_type", -1)
         appWidgetId = intent.getIntExtra("appWidgetId", 0)
@@ -138,7 +138,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         mIstoChooseCity = true
         // 是否有可选城市（用空标记判断）
         if (TextUtils.equals(mDatabind.cityText.getText(), "无")) {
-            CityAddNavigator.navigate(this)
+            ActivityUtils.restartApp(this)
         } else {
             showSelectCityDialog()
         }
@@ -148,7 +148,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         mIstoChooseCity = false
         // 是否有可选城市（用空标记判断）
         if (TextUtils.equals(mDatabind.cityText.getText(), "无")) {
-            CityAddNavigator.navigate(this)
+            ActivityUtils.restartApp(this)
         } else {
             showSelectCityDialog()
         }
@@ -217,7 +217,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         // With no city to pick, the user is sent to add one and the page closes. The result stays
         // RESULT_CANCELED and nothing is saved.
         if (TextUtils.equals(mDatabind.cityText.text, "无")) {
-            CityAddNavigator.navigate(this)
+            ActivityUtils.restartApp(this)
             u5df.Ȉ("请在app先添加地区城市")
             finish()
             return
@@ -266,7 +266,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
     private fun saveSimpleClockSetting() {
         // A null result means this widget type has never been saved. In that case a new bean is
         // built from the current alpha and city, and no cached weather needs clearing.
-        var clockSettingBean = SettingsStore.getParcelable(
+        var clockSettingBean = MmkvStore.getParcelable(
             "key_simple_clock_widget_setting_info",
             SimpleClockSettingBean::class.java
         )
@@ -291,14 +291,14 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
             clockSettingBean.cityShowName = mDatabind.cityText.text?.toString()
         }
-        SettingsStore.putParcelable(
+        MmkvStore.putParcelable(
             "key_simple_clock_widget_setting_info",
             clockSettingBean
         )
     }
 
     private fun saveMoreHoursSetting() {
-        var settingBean = SettingsStore.getParcelable(
+        var settingBean = MmkvStore.getParcelable(
             "key_more_hours_widget_setting_info",
             MoreHoursSettingBean::class.java
         )
@@ -329,17 +329,17 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
                 settingBean.thirdIcon = 0
                 settingBean.thirdTemperature = 0
                 settingBean.hourWeatherList?.clear()
-                getAppViewModel().weatherHourList.value?.clear()
-                (getAppViewModel().hourItemList.value)?.clear()
+                getAppViewModel().hourlyWeatherEvent.value?.clear()
+                (getAppViewModel().hourWeatherListEvent.value)?.clear()
                 WidgetRefresher.refresh()
             }
             settingBean.cityShowName = mDatabind.cityText.text?.toString()
         }
-        SettingsStore.putParcelable("key_more_hours_widget_setting_info", settingBean)
+        MmkvStore.putParcelable("key_more_hours_widget_setting_info", settingBean)
     }
 
     private fun saveMoreDaySetting() {
-        var settingBean = SettingsStore.getParcelable(
+        var settingBean = MmkvStore.getParcelable(
             "key_more_day_widget_setting_info",
             MoreDaySettingBean::class.java
         )
@@ -372,11 +372,11 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
             settingBean.cityShowName = mDatabind.cityText.text?.toString()
         }
-        SettingsStore.putParcelable("key_more_day_widget_setting_info", settingBean)
+        MmkvStore.putParcelable("key_more_day_widget_setting_info", settingBean)
     }
 
     private fun saveDoubleCitySetting() {
-        var settingBean = SettingsStore.getParcelable(
+        var settingBean = MmkvStore.getParcelable(
             "key_double_city_widget_setting_info",
             DoubleCitySettingBean::class.java
         )
@@ -417,7 +417,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
             settingBean.secondCityShowName = mDatabind.secondCityText.text?.toString()
         }
-        SettingsStore.putParcelable("key_double_city_widget_setting_info", settingBean)
+        MmkvStore.putParcelable("key_double_city_widget_setting_info", settingBean)
     }
     // endregion
 

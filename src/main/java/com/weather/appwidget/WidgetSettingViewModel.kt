@@ -21,13 +21,13 @@ class WidgetSettingViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
            runCatching {
                // Query failures are swallowed by runCatching, leaving the city names unset.
-               val citySelectList = DatabaseManager.getDatabase().cityDao().selectCities()
+               val citySelectList = DatabaseManager.database().citySelectDao().queryAll()
                withContext(Dispatchers.Main) {
                    // Only the first record is used; an empty result leaves both lists unchanged.
                    if (citySelectList.isNotEmpty()) {
                        // addAll appends, so a second call duplicates entries.
-                       selectCityList.addAll(citySelectList[0].cityOptions)
-                       cityNamesLiveData.postValue(citySelectList[0].cityOptions.map { it.name })
+                       selectCityList.addAll(citySelectList[0].cities)
+                       cityNamesLiveData.postValue(citySelectList[0].cities.map { it.name })
                    }
                }
            }

@@ -1,5 +1,6 @@
 package com.brivalio.weather.ext
 
+object ChineseNumber {
 /**
  * Covers 1..99999 and builds the text place by place; 0 gives an empty string. Example: 1024 gives
  * 一千零二十四.
@@ -57,4 +58,5 @@ private fun digitToChinese(num: Int): String {
         9 -> temp = "九"
     }
     return temp
+}
 }

@@ -18,11 +18,11 @@ import com.garrilix.common.model.weather.NotifyBean
 import com.brivalio.weather.utils.WeatherIconMapper
 import com.brivalio.weather.ygtq.R
 
-import unnamed.SingletonHolder
+import unnamed.SingleArgLazy
 import unnamed.TimeFormatter
 
 class WeatherNotifyHelper private constructor (private val context: Context){
-    companion object : SingletonHolder<WeatherNotifyHelper, Context>(::WeatherNotifyHelper)
+    companion object : SingleArgLazy<WeatherNotifyHelper, Context>(::WeatherNotifyHelper)
     private val channelId = "com.jl.weather.info"
     /**
      * Every post uses this one id, so each notify replaces the shown notification instead of
@@ -193,7 +193,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     setViewVisibility(R.id.tqDetailTv, View.GONE)
                 }
                 1->{
-                    setTextViewText(R.id.timeTv, TimeFormatter.formatTime(notifyBean.dataTime))
+                    setTextViewText(R.id.timeTv, TimeFormatter.format(notifyBean.dataTime))
                     setTextViewText(R.id.forecastTitleTv, notifyBean.forecastText)
                     setTextViewText(R.id.tqDetailTv, notifyBean.tqDetailText)
 
@@ -208,7 +208,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     setViewVisibility(R.id.tqDetailTv, View.VISIBLE)
                 }
                 2->{
-                    setTextViewText(R.id.timeTv, TimeFormatter.formatTime(notifyBean.dataTime))
+                    setTextViewText(R.id.timeTv, TimeFormatter.format(notifyBean.dataTime))
                     // The warning title reuses forecastText, because the bean has no separate
                     // warning text field.
                     setTextViewText(R.id.warningTitleTv, notifyBean.forecastText)
@@ -249,7 +249,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     setViewVisibility(R.id.tqDetailTv, View.GONE)
                 }
                 1->{
-                    setTextViewText(R.id.timeTv, TimeFormatter.formatTime(notifyBean.dataTime))
+                    setTextViewText(R.id.timeTv, TimeFormatter.format(notifyBean.dataTime))
                     setTextViewText(R.id.forecastTitleTv, notifyBean.forecastText)
                     setTextViewText(R.id.tqDetailTv, notifyBean.tqDetailText)
 
@@ -264,7 +264,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     setViewVisibility(R.id.tqDetailTv, View.VISIBLE)
                 }
                 2->{
-                    setTextViewText(R.id.timeTv, TimeFormatter.formatTime(notifyBean.dataTime))
+                    setTextViewText(R.id.timeTv, TimeFormatter.format(notifyBean.dataTime))
                     setTextViewText(R.id.warningTitleTv, notifyBean.forecastText)
                     setTextViewText(R.id.tqDetailTv, notifyBean.tqDetailText)
 

@@ -53,7 +53,7 @@ object AdLoadControl {
         // reference.
         val entry = entries.findLast { ref == it.container }
         if (entry != null) entries.remove(entry)
-        AppLog.log("AdLoadControl", "removeEntity $entry")
+        AppLog.d("AdLoadControl", "removeEntity $entry")
     }
 
     private fun findEntity(container: ViewGroup): ContainerEntry? {
@@ -93,9 +93,9 @@ object AdLoadControl {
         val calculateAry = entry.lastChildAddedTime == null
                 || (System.currentTimeMillis() - (entry.lastChildAddedTime ?: 0L)) >= 15 * 1000
         if (calculateAry) {
-            AppLog.log("AdLoadControl", "${adContainer.hashCode()} can load ad")
+            AppLog.d("AdLoadControl", "${adContainer.hashCode()} can load ad")
         } else {
-            AppLog.log(
+            AppLog.d(
                 "AdLoadControl",
                 "${adContainer.hashCode()} " + ((15 * 1000 + (entry.lastChildAddedTime ?: 0L))
                     - System.currentTimeMillis()) / 1000

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MessageHandler
+import unnamed.CallbackHandler
 
 /**
  * 广告加载托管类
@@ -19,7 +19,7 @@ class AdLoadDelegation(
 
     private var loadIndex = 0
     private val adContainers = arrayListOf<FrameLayout>()
-    private val handler = MessageHandler(Looper.getMainLooper(), ::onMessage)
+    private val handler = CallbackHandler(Looper.getMainLooper(), ::onMessage)
     private var isResumed = true
 
     init {

@@ -63,6 +63,26 @@ object UnlockManager {
     }
 
     /**
+     * Same rules as the weather trend check, using the weather data keys. True while the days past
+     * the open range are still locked.
+     */
+    fun isWeatherLocked(weatherUnlockRate: String): Boolean {
+        if (!AppConfigModel.mAppConfigBean.isGjJlspSwitch()) return false
+        return when (weatherUnlockRate) {
+            "1" -> !MmkvStore.getBoolean("sp_weather_data_unlock", false)
+            "2" -> !(MmkvStore.getBoolean("sp_weather_data_unlock", false) &&
+                    Calendar.getInstance().isSameDay(Calendar.getInstance().apply {
+                        timeInMillis = MmkvStore.getLong("sp_weather_unlock_time", 0)
+                    }))
+            else -> false
+        }
+    }
+
+    /** The lock is not kept per area: it follows the rate the app config gives the weather data. */
+    fun isLocked(areaCode: String): Boolean =
+        isWeatherLocked(AppConfigModel.mAppConfigBean.jie_suo_tq ?: "")
+
+    /**
      * Same rules as the weather trend check, using the calendar keys. A stored time of 0 counts as
      * never unlocked under rate "2".
      */

@@ -3,7 +3,7 @@ package com.brivalio.weather.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.bean.MainPollutionBean
 import com.garrilix.common.network.ApiResult
-import com.garrilix.common.network.RequestManager
+import com.brivalio.weather.ext.createRequestManager
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -18,14 +18,14 @@ class AirQualityViewModel : BaseViewModel() {
         if (airQualityResult.value?.data == null){
             airQualityResult.value = ApiResult.loading(null)
         }
-        RequestManager[this].getAirQuality(areaCode, lonlat, "7", city_name, RequestManagerFailKT(
+        createRequestManager().getAirPollution(areaCode, lonlat, "7", city_name, RequestManagerFailKT(
                 { airQualityResult.value = ApiResult.success(it) }
-        ) { it1 ->
+        , { it1 ->
             if (airQualityResult.value?.data == null){
-                airQualityResult.value = ApiResult.failure(it1.errMsg)
+                airQualityResult.value = ApiResult.error(it1.errMsg)
             } else{
                 isLoading.value = false
             }
-        })
+        }))
     }
 }

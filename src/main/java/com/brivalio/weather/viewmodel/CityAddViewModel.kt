@@ -46,14 +46,14 @@ class CityAddViewModel : BaseViewModel() {
                           name_area: String,
                           lonlat:String
     ) {
-            createRequestManager(this).setDefaultCity(city_name, detail_dizhi, name_area,lonlat, RequestManagerFailKT({
-                    appViewModel().isLoading.value = true
+            createRequestManager().addLocationCity(city_name, detail_dizhi, name_area,lonlat, RequestManagerFailKT({
+                    appViewModel().loadingEvent.value = true
                     // setValue notifies active observers synchronously, so they run before the
                     // lonlat below is stored and before setLocation is called.
                     setDefCityModel.value = it
                     MmkvStore.putString("key_current_location_real_lonlat", lonlat)
                     //这里写入定位的信息
-                    appViewModel().setLocation(lonlat)
+                    appViewModel().setRealLonLat(lonlat)
                     // GlobalScope is not cancelled with this ViewModel, so the flag is still
                     // written if the screen closes first. It is set only after the request
                     // succeeds.
@@ -71,7 +71,7 @@ class CityAddViewModel : BaseViewModel() {
      * @param name
      */
     fun requestSearchCity(name: String) {
-            createRequestManager(this).searchCity(name, RequestManagerFailKT({ searchCityResult.value = it },
+            createRequestManager().searchCity(name, RequestManagerFailKT({ searchCityResult.value = it },
                     { searchCityFail.value = it }))
     }
 
@@ -87,7 +87,7 @@ class CityAddViewModel : BaseViewModel() {
         city_id: String,
         gfKey: String
     ) {
-        createRequestManager(this).addCity(city_name, city_id, gfKey, RequestManagerFailKT({
+        createRequestManager().addCity(city_name, city_id, gfKey, RequestManagerFailKT({
                 addCityModel.value = it
                 // The flag is written outside the ViewModel's scope and only when the add
                 // succeeds. A failure leaves it unchanged.
@@ -100,7 +100,7 @@ class CityAddViewModel : BaseViewModel() {
 
     fun requestHotCityInfo(){
         // A null body is skipped, so hotCityInfo keeps its previous value.
-        createRequestManager(this).getHotCity(SuccessObserver { it?.let {
+        createRequestManager().getHotCities(SuccessObserver { it?.let {
             hotCityInfo.value = it
         } })
     }
@@ -110,7 +110,7 @@ class CityAddViewModel : BaseViewModel() {
         city_id: String,
         gfKey: String
     ) {
-        createRequestManager(this).addCity(city_name, city_id, gfKey, RequestManagerFailKT({
+        createRequestManager().addCity(city_name, city_id, gfKey, RequestManagerFailKT({
             // Success goes to its own LiveData, but failures are posted to addCityFail, the same
             // one requestAddCity uses.
             addHotCityModel.value = it

@@ -54,7 +54,7 @@ class CityManageViewModel : BaseViewModel() {
      * null.
      */
     fun requestDefCityInfo() {
-        createRequestManager(this).requestDefCity(SuccessObserver {
+        createRequestManager().getDefaultCityList(SuccessObserver {
             if (it != null) {
                 _defCityInfo.value = it
             }
@@ -65,15 +65,15 @@ class CityManageViewModel : BaseViewModel() {
      * On failure only setDefFail is posted; the stored coordinates keep their previous value.
      */
     fun setDefCity(city_name: String, detail_dizhi: String, name_area: String, lonlat: String) {
-        createRequestManager(this).setDefCity(city_name, detail_dizhi, name_area, lonlat,
+        createRequestManager().addLocationCity(city_name, detail_dizhi, name_area, lonlat,
             RequestManagerFailKT({
                 // 成功的回调
-                appViewModel().dialogState.value = true
+                appViewModel().dialogEvent.value = true
                 _setDefResult.value = it
                 // The coordinates are saved both in MmkvStore and in the app-wide view model, so
                 // both hold the new default after success.
                 MmkvStore.putString("key_current_location_real_lonlat", lonlat)
-                appViewModel().saveLonlat(lonlat)
+                appViewModel().setRealLonLat(lonlat)
             }, { _setDefFail.value = it })
         )
     }
@@ -83,8 +83,8 @@ class CityManageViewModel : BaseViewModel() {
      * info.
      */
     fun delTXCity(city_id: String) {
-        createRequestManager(this).deleteCity(city_id, RequestManagerFailKT({
-            appViewModel().dialogState.value = true
+        createRequestManager().deleteDefaultCity(city_id, RequestManagerFailKT({
+            appViewModel().dialogEvent.value = true
             _loadingState.value = true
             ToastUtils.showToast("删除成功！")
             _txDelResult.value = it
@@ -93,7 +93,7 @@ class CityManageViewModel : BaseViewModel() {
     }
 
     fun setCity(city_id: String, showToast: Boolean) {
-        createRequestManager(this).setCity(city_id, RequestManagerFailKT({
+        createRequestManager().isCitySet(city_id, RequestManagerFailKT({
             if (showToast) {
                 ToastUtils.showToast("设置成功！")
             }
@@ -113,8 +113,8 @@ class CityManageViewModel : BaseViewModel() {
      * the reloaded defCityInfo.
      */
     fun delCity(city_id: String) {
-        createRequestManager(this).deleteCity(city_id, RequestManagerFailKT({
-            appViewModel().dialogState.value = true
+        createRequestManager().deleteDefaultCity(city_id, RequestManagerFailKT({
+            appViewModel().dialogEvent.value = true
             _loadingState.value = true
             ToastUtils.showToast("删除成功！")
             GlobalScope.launch {
@@ -129,7 +129,7 @@ class CityManageViewModel : BaseViewModel() {
      * A null result is ignored, leaving moRenResult unchanged.
      */
     fun requestCitySelect() {
-        createRequestManager(this).requestCitySelect(SuccessObserver {
+        createRequestManager().getDefaultCityGroup(SuccessObserver {
             if (it != null) {
                 _moRenResult.value = it
             }

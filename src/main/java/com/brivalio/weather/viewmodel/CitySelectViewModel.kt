@@ -35,7 +35,7 @@ class CitySelectViewModel : BaseViewModel() {
      * and cityInfoFail to see every outcome.
      */
     fun requestCityInfo(l_level: String, city_name: String, id_key: String) {
-        createRequestManager(this).requestCityInfo(l_level, city_name, id_key, RequestManagerFailKT({
+        createRequestManager().searchCity(l_level, city_name, id_key, RequestManagerFailKT({
             _cityInfoResult.value = it
         }, {
             _cityInfoFail.value = it
@@ -47,7 +47,7 @@ class CitySelectViewModel : BaseViewModel() {
      * Failure is posted to addCityFail only; addCityResult keeps its last value.
      */
     fun addCity(city_name: String, city_id: String, gfKey: String) {
-        createRequestManager(this).addCity(city_name, city_id, gfKey, RequestManagerFailKT({
+        createRequestManager().addCity(city_name, city_id, gfKey, RequestManagerFailKT({
             Log.d("城市添加", "")
             _addCityResult.value = it
         }, {

@@ -18,7 +18,7 @@ class LogOutViewModel : BaseViewModel() {
      * 注销用户信号
      */
     fun requestClearUser() {
-        createRequestManager(this).clearUser(SuccessObserver<Objects>(
+        createRequestManager().clearUser(SuccessObserver<Objects>(
             { clearUserResult.value = it }
         ))
     }

@@ -43,7 +43,7 @@ class MainWeatherViewModel : BaseViewModel() {
      */
     fun requestVoiceList() {
         // A null response leaves the previous list in place.
-        createRequestManager(this).fetchVoiceList(SuccessObserver(
+        createRequestManager().getVoiceList(SuccessObserver(
             { it?.let { res -> voiceList.setValue(res.data) } }
         ))
     }
@@ -57,7 +57,7 @@ class MainWeatherViewModel : BaseViewModel() {
         name_area: String,
         lonlat: String
     ) {
-        createRequestManager(this).setDefCity(
+        createRequestManager().addLocationCity(
             city_name,
             detail_dizhi,
             name_area,
@@ -66,7 +66,7 @@ class MainWeatherViewModel : BaseViewModel() {
                 defaultCityResult.setValue(it)
                 // 将用户本次选择的城市的经纬度信息存储到本地存储中
                 MmkvStore.putString("key_current_location_real_lonlat", lonlat)
-                appState().updateLonlat(lonlat)
+                appState().setRealLonLat(lonlat)
             })
         )
     }
@@ -75,7 +75,7 @@ class MainWeatherViewModel : BaseViewModel() {
      * 默认城市接口
      */
     fun requestCitySelect() {
-        createRequestManager(this).fetchCitySelect(SuccessObserver({ result ->
+        createRequestManager().getDefaultCityGroup(SuccessObserver({ result ->
             result?.let {
                 // A null result is ignored, so the last selected city stays.
                 selectedCity.setValue(it)

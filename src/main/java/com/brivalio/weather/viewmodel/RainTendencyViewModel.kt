@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.bean.RainTendencyBean
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.garrilix.common.network.ApiResult
-import com.garrilix.common.network.RequestManager
+import com.brivalio.weather.ext.createRequestManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class RainTendencyViewModel : BaseViewModel() {
@@ -20,7 +20,7 @@ class RainTendencyViewModel : BaseViewModel() {
         if (rainTendencyResult.value?.data == null) {
             rainTendencyResult.value = ApiResult.loading(null)
         }
-        RequestManager.create(this).rainTendency(areaCode, lonlat, RequestManagerFailKT({ data ->
+        createRequestManager().getRainTendency(areaCode, lonlat, RequestManagerFailKT({ data ->
             rainTendencyResult.value = ApiResult.success(data)
         }, {
             // A failed refresh keeps the last good data; the error shows only when none exists.

@@ -2,7 +2,7 @@ package com.brivalio.weather.viewmodel
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
-import com.garrilix.common.app.JlApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.model.weather.MePageInfo
 import com.garrilix.common.network.mvvm.QdRequest
@@ -61,7 +61,7 @@ class SettingViewModel : BaseViewModel() {
      * Read on every access, never cached.
      */
     val versionName2: String
-        get() = NetworkInfoUtil.getVersionName(JlApp.mApp.applicationContext)
+        get() = NetworkInfoUtil.getVersionName(AppContext.mApp.applicationContext)
 
     val nightRemindEnabled
         get() = nightRemindEnabledLive
@@ -82,7 +82,7 @@ class SettingViewModel : BaseViewModel() {
     fun requestNewVersion(isFromManual: Boolean = false) {
         // The current version code is sent as a string and isFromManual is passed through
         // unchanged. The result only reaches updateInfo on success; nothing is posted on failure.
-        createRequestManager(this).checkUpdate(
+        createRequestManager().checkAppUpdate(
             NetworkInfoUtil.getVersionCode().toString(),
             isFromManual,
             SuccessObserver {
@@ -183,7 +183,7 @@ class SettingViewModel : BaseViewModel() {
                 )
                 EventTracker.getInstance()
                     .track(
-                        JlApp.mApp.applicationContext,
+                        AppContext.mApp.applicationContext,
                         "ygtq_firstshut_Notificationbar"
                     )
             }
@@ -215,7 +215,7 @@ class SettingViewModel : BaseViewModel() {
             val morning_switch = if (isOpenDay) "1" else "0"
             val evening_switch = if (isOpenNight) "1" else "0"
             val weather_alarm_switch = if (isOpenWeather) "1" else "0"
-            QdRequest().setWeatherRemind(
+            QdRequest().addReminderTime(
                 dayTimeParam,
                 morning_switch,
                 nightTimeParam,
@@ -248,7 +248,7 @@ class SettingViewModel : BaseViewModel() {
             ) {
                 MmkvStore.putBoolean("ygtq_firstshut_Earlywarning", false)
                 EventTracker.getInstance().track(
-                    JlApp.mApp.applicationContext,
+                    AppContext.mApp.applicationContext,
                     "ygtq_firstshut_Earlywarning"
                 )
             }
@@ -276,7 +276,7 @@ class SettingViewModel : BaseViewModel() {
             ) {
                 MmkvStore.putBoolean("ygtq_firstshut_Morningandeveningweather", false)
                 EventTracker.getInstance().track(
-                    JlApp.mApp.applicationContext,
+                    AppContext.mApp.applicationContext,
                     "ygtq_firstshut_Morningandeveningweather"
                 )
             }
@@ -303,7 +303,7 @@ class SettingViewModel : BaseViewModel() {
             ) {
                 MmkvStore.putBoolean("ygtq_firstshut_Morningandeveningweather", false)
                 EventTracker.getInstance().track(
-                    JlApp.mApp.applicationContext,
+                    AppContext.mApp.applicationContext,
                     "ygtq_firstshut_Morningandeveningweather"
                 )
             }
@@ -368,7 +368,7 @@ class SettingViewModel : BaseViewModel() {
         init {
             // The displayed state is off whenever system notifications are blocked, even if the
             // stored preference is on. The stored preference itself is left unchanged.
-            notificationEnabled.value = NotificationUtils.isNotificationEnabled(JlApp.mApp)
+            notificationEnabled.value = NotificationUtils.isNotificationEnabled(AppContext.mApp)
                     && isWeatherNotificationEnabled()
             dayRemindEnabled.value = isDayWeatherRemindEnabled()
             nightRemindEnabled.value = isNightRemindEnabled()
@@ -378,7 +378,7 @@ class SettingViewModel : BaseViewModel() {
             nightRemindTimeText.value = getNightRemindTime()
             // Until this request succeeds, the URL LiveData stay at "". A null result leaves
             // everything at its previous value.
-            QdRequest().request(SuccessObserver { data ->
+            QdRequest().getMePage(SuccessObserver { data ->
                 if (data != null) {
                     // One try covers the whole body, so a throw while handling an item skips the
                     // remaining items and the reminder-time step.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.RequestFailModel
 import com.garrilix.common.model.bean.CommonFunctionBean
 import com.garrilix.common.network.ApiResult
-import com.garrilix.common.network.RequestManager
+import com.brivalio.weather.ext.createRequestManager
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -19,10 +19,10 @@ class ToolViewModel : BaseViewModel() {
         // Only replaces the value when no list data is held yet, so a repeated request keeps the
         // current list showing.
         if(toolList.value?.data == null){
-            toolList.value = ApiResult.create(null)
+            toolList.value = ApiResult.loading(null)
         }
         // Success always overwrites the value, even when the bean is null.
-        RequestManager.create(this).execute(
+        createRequestManager().getToolList(
             RequestManagerFailKT({ bean: CommonFunctionBean.Result?->
                 toolList.value = ApiResult.success(bean)
             }, { it: RequestFailModel ->

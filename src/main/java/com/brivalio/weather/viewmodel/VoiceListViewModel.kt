@@ -12,7 +12,7 @@ class VoiceListViewModel : BaseViewModel() {
     val voiceList = MutableLiveData<List<VoiceListModel.Result.Data>?>()
 
     fun requestVoiceList() {
-        createRequestManager(this).execute(
+        createRequestManager().getVoiceList(
             SuccessObserver({
                 // A null response leaves the previous list untouched, but a null data field is
                 // still posted.

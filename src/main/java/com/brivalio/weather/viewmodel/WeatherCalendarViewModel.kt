@@ -94,7 +94,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     fun requestSolarTermData() {
         if (solarTermLoading) return
         solarTermLoading = true
-        createRequestManager().requestSolarTerm(
+        createRequestManager().getSolarTermCalendar(
             RequestManagerFailKT(
                 {
                     setSolarTermLoading(false)
@@ -124,7 +124,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     fun requestVacationData() {
         if (vacationLoading) return
         vacationLoading = true
-        createRequestManager().requestVacation(
+        createRequestManager().getVacationCalendar(
             RequestManagerFailKT(
                 {
                     setVacationLoading(false)
@@ -150,7 +150,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     fun requestHolidayData() {
         if (holidayLoading) return
         holidayLoading = true
-        createRequestManager().requestHoliday(
+        createRequestManager().getHolidayCalendar(
             RequestManagerFailKT(
                 {
                     setHolidayLoading(false)
@@ -220,7 +220,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         }
 
         fun observeCalendar(
-            owner: LifecycleOwner, observer: (Calendar) -> Unit
+            owner: LifecycleOwner, observer: (Calendar?) -> Unit
         ) {
             // LiveData gives the latest value to an observer when it becomes active. The first
             // call therefore receives the time the class was loaded, or the last selection.

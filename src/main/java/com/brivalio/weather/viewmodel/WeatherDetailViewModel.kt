@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppLog
-import unnamed.CityWeather
-import unnamed.TimeUtils
+import unnamed.CityWeatherEntity
+import unnamed.TimeFormatter
 import unnamed.WeatherResult
 
 class WeatherDetailViewModel : BaseViewModel() {
@@ -82,7 +82,7 @@ class WeatherDetailViewModel : BaseViewModel() {
                 // Inserts when no row exists for the area code; otherwise only the first matching
                 // row is overwritten.
                 if (cityWeatherList.isNullOrEmpty()) {
-                    val dbCityWeather = CityWeather(areaCode, data)
+                    val dbCityWeather = CityWeatherEntity(areaCode, data)
                     DatabaseManager.database().cityWeatherDao().insert(dbCityWeather)
                 } else {
                     cityWeatherList[0].areaCode = areaCode
@@ -104,7 +104,7 @@ class WeatherDetailViewModel : BaseViewModel() {
                 val cityWeather = DatabaseManager.database().cityWeatherDao().queryByAreaCode(areaCode)
                 // With no cached row, loading is dismissed and nothing is shown.
                 if (cityWeather.isNullOrEmpty()){
-                    appViewModel.dismissLoading.postValue(true)
+                    appViewModel.refreshFailEvent.postValue(true)
                     return@launch
                 }
                 // updateWeather assigns LiveData.value, which requires the main thread; the
@@ -115,13 +115,13 @@ class WeatherDetailViewModel : BaseViewModel() {
                 //如果本次请求距离上次获取小于5分钟  则不用再头部刷新
                 if (cityWeather[0].time + 300 * 1000 <= System.currentTimeMillis()) {
                     delay(2000)
-                    appViewModel.dismissLoading.postValue(true)
+                    appViewModel.refreshFailEvent.postValue(true)
                 }
-                AppLog.log("getDataBaseCityWeather", "data: ${cityWeather[0].data}")
+                AppLog.d("getDataBaseCityWeather", "data: ${cityWeather[0].data}")
             } catch (e: Exception) {
                 e.printStackTrace()
-                appViewModel.dismissLoading.postValue(true)
-                AppLog.log("getDataBaseCityWeather", "exception: ${e.message}")
+                appViewModel.refreshFailEvent.postValue(true)
+                AppLog.d("getDataBaseCityWeather", "exception: ${e.message}")
             }
 
         }
@@ -129,8 +129,8 @@ class WeatherDetailViewModel : BaseViewModel() {
     }
 
     fun requestMainWeatherInfo(areaCode: String, lon_lat: String, day: String,city_name:String,isShowRefreshTop:Boolean) {
-        createRequestManager().requestWeather(areaCode,lon_lat,day,"24",city_name,RequestManagerFailKT<WeatherResult?>(
-            successCallback = {
+        createRequestManager().getHomeIndex(areaCode,lon_lat,day,"24",city_name,RequestManagerFailKT<WeatherResult?>(
+            onSuccessCallback = {
                 it?.let { weatherData ->
                     val dataList: ArrayList<WeatherResult> = ArrayList()
                     dataList.add(weatherData)
@@ -141,7 +141,7 @@ class WeatherDetailViewModel : BaseViewModel() {
 
                 }
             },
-            failedCallback = {
+            onFailedCallback = {
                 showError.value = true
             }
         ))
@@ -184,7 +184,7 @@ class WeatherDetailViewModel : BaseViewModel() {
                 statusText.value = "°"
                 // The toast appears only for network results that requested a top refresh.
                 if(isSaveData && isShowRefreshTop){
-                    appViewModel.refreshToast.value ="刷新成功｜${TimeUtils.formatTime(data.weatherHour.lastUpdate)}发布"
+                    appViewModel.refreshTipEvent.value ="刷新成功｜${TimeFormatter.format(data.weatherHour.lastUpdate)}发布"
                 }
                 val realTime = data.realTime
                 val rtWeather = realTime.rtWeather

@@ -6,7 +6,7 @@ import com.garrilix.common.app.sharedApp
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.weather.WeatherHourResultBean
 import com.garrilix.common.model.weather.WeatherResultBean
-import com.garrilix.common.network.RequestManager
+import com.brivalio.weather.ext.createRequestManager
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.brivalio.weather.utils.WeatherIconMapper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -38,16 +38,16 @@ class WeatherThirtyDaysViewModel : BaseViewModel(){
             // different day.
             if (dailyRequesting) return
             dailyRequesting = true
-            RequestManager.getInstance(this)
-                .requestDailyWeather(lonlat, areaCode, day, RequestManagerFailKT({ result: WeatherResultBean.Result? ->
+            createRequestManager()
+                .getWeather(lonlat, areaCode, day, RequestManagerFailKT({ result: WeatherResultBean.Result? ->
                     dailyRequesting = false
                     try {
                         if (result != null) {
                             // The unlock settings are copied into shared app state only when a
                             // daily result arrives.
-                            sharedApp().jieSuoAdType.value = AppConfigModel.mAppConfigBean.jie_suo_ad_type?:""
-                            sharedApp().jieSuoAdRate.value = AppConfigModel.mAppConfigBean.jie_suo_ad_rate?:""
-                            sharedApp().jieSuoTq.value = AppConfigModel.mAppConfigBean.jie_suo_tq?:""
+                            sharedApp().unlockAdTypeLiveData.value = AppConfigModel.mAppConfigBean.jie_suo_ad_type?:""
+                            sharedApp().unlockAdRateLiveData.value = AppConfigModel.mAppConfigBean.jie_suo_ad_rate?:""
+                            sharedApp().unlockStatus.value = AppConfigModel.mAppConfigBean.jie_suo_tq?:""
                             val sdf = SimpleDateFormat("yyyy-MM-dd")
                             // Forecasts are sorted in ascending date order, earliest day first.
                             result.weather?.result?.daily_fcsts?.sortBy {
@@ -71,8 +71,8 @@ class WeatherThirtyDaysViewModel : BaseViewModel(){
         if (!TextUtils.isEmpty(lonlat) && !TextUtils.isEmpty(areaCode)) {
             if (hourRequesting) return
             hourRequesting = true
-            RequestManager.getInstance(this)
-                .requestHourWeather(lonlat, areaCode, day, hour, RequestManagerFailKT({ result: WeatherHourResultBean.Result? ->
+            createRequestManager()
+                .getHourlyWeather(lonlat, areaCode, day, hour, RequestManagerFailKT({ result: WeatherHourResultBean.Result? ->
                     hourRequesting = false
                     if (result != null) {
                         try {

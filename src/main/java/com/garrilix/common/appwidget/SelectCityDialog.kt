@@ -35,7 +35,7 @@ class SelectCityDialog(
         // after super.ჳ().
         binding = DataBindingUtil.bind<DialogSelectCityBinding>(popupImplView)
         binding?.apply {
-            click = DialogActions()
+            listener = DialogActions()
 
             // Set default selected city
             selectedCity = cities.firstOrNull() ?: ""

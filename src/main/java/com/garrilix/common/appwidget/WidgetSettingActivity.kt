@@ -181,7 +181,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.transparentStatusBar(this)
+        StatusBarHelper.setTransparent(this)
         isFromSettingIntent = intent.getBooleanExtra("is_widget_setting", false)
         widgetType = intent.getIntExtra("widget_type", -1)
         appWidgetId = intent.getIntExtra("appWidgetId", 0)
@@ -247,7 +247,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         // This flag tells the dialog callback which of the two cities to write.
         isPrimarySelection = true
         if (TextUtils.equals(mDatabind.tvPrimaryCity.text, "无")) {
-            ActivityUtils.launchApp(this)
+            ActivityUtils.restartApp(this)
         } else {
             showSelectCityDialog()
         }
@@ -256,7 +256,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
     private fun onSecondaryCityClicked() {
         isPrimarySelection = false
         if (TextUtils.equals(mDatabind.tvPrimaryCity.text, "无")) {
-            ActivityUtils.launchApp(this)
+            ActivityUtils.restartApp(this)
         } else {
             showSelectCityDialog()
         }
@@ -333,8 +333,8 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
                 bean.twoDayHigh = 0
                 bean.twoDayLow = 0
                 bean.hourWeatherArr?.clear()
-                appViewModel().hourlyWeatherList().value?.clear()
-                appViewModel().widgetHourWeatherList().value?.clear()
+                appViewModel().hourlyWeatherEvent.value?.clear()
+                appViewModel().hourWeatherListEvent.value?.clear()
                 SpeechHelper.stopSpeaking()
             }
             bean.city = mDatabind.tvPrimaryCity.text?.toString()
@@ -414,7 +414,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         // The placeholder text means no city is available. The activity finishes without
         // RESULT_OK, so the cancelled result set in onCreate stands.
         if (TextUtils.equals(mDatabind.tvPrimaryCity.text, "无")) {
-            ActivityUtils.launchApp(this)
+            ActivityUtils.restartApp(this)
             ToastUtils.showToast("请在app先添加地区城市")
             this@WidgetSettingActivity.finish()
             return

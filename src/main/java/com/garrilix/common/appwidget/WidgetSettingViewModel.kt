@@ -36,9 +36,9 @@ class WidgetSettingViewModel : BaseViewModel() {
         Coroutine.launch {
             try {
                 val dao: CitySelectDao =
-                    DatabaseManager.instance.database.citySelectDao()
+                    DatabaseManager.database().citySelectDao()
                 val result: List<CitySelectEntity> =
-                    dao.queryCities()
+                    dao.queryAll()
                 if (result.isNotEmpty()) {
                     cities.addAll(result[0].cities)
                     // postValue can be called from any thread.

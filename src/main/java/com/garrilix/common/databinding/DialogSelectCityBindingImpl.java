@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.garrilix.common.BR;
 import com.garrilix.common.R;
 
-import unnamed.Callback;
+import unnamed.ClickHandler;
 
 /**
  * Generated binding for the select-city dialog. Clicks on the cancel and confirm views go through
  * Callback ids 1 and 2 to whatever DialogActions listener is set.
  */
-public class DialogSelectCityBindingImpl extends DialogSelectCityBinding implements Callback.Listener {
+public class DialogSelectCityBindingImpl extends DialogSelectCityBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,8 +56,8 @@ public class DialogSelectCityBindingImpl extends DialogSelectCityBinding impleme
         this.tvConfirm.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new Callback(this, 2);
-        mCallback1 = new Callback(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
         // Sets flag 0x2, so the first executeBindings pass attaches the click listeners.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package com.garrilix.common.event
 
+import com.brivalio.weather.model.bean.WeatherDayBean
 import com.garrilix.common.appwidget.bean.MoreHoursSettingBean
 import com.garrilix.common.model.bean.WeatherHour
 import com.garrilix.common.model.weather.NotifyBean
@@ -44,7 +45,7 @@ class AppViewModel : BaseViewModel() {
     val updateEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
 
     val subtitleEvent: EventLiveData<String> = EventLiveData<String>()
-    val titleLabelEvent: EventLiveData<String> = EventLiveData<String>()
+    val titleLabelEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val lastCityEvent: EventLiveData<String> = EventLiveData<String>()
     val descriptionEvent: EventLiveData<String> = EventLiveData<String>()
     val addressEvent: EventLiveData<String> = EventLiveData<String>()
@@ -65,6 +66,54 @@ class AppViewModel : BaseViewModel() {
     val themeEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val alertCountEvent: EventLiveData<Int> = EventLiveData<Int>()
     val errorEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+
+    // Main weather screen and its city pages
+    val cityListChangedEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val hideExpressAdEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val weatherTypeEvent: EventLiveData<String> = EventLiveData<String>()
+    val cityWeatherEvent: EventLiveData<String> = EventLiveData<String>()
+    val refreshFinishEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val refreshFailEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val refreshTipEvent: EventLiveData<String> = EventLiveData<String>()
+    val enableScrollEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val enableRefreshEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val scrolledEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val speakWeatherEvent: EventLiveData<String> = EventLiveData<String>()
+    val stopSpeakEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val speakEndEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val switchCityEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val addCityEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val pullRefreshEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val backWeatherEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val loadAdEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val dismissGuideEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val showMainNews: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val tabIndex: EventLiveData<Int> = EventLiveData<Int>()
+    val liveTab: EventLiveData<Int> = EventLiveData<Int>()
+    val locationState: EventLiveData<Int> = EventLiveData<Int>()
+
+    // 30-day forecast, trend and unlock state
+    val selectDayOffsetLive: EventLiveData<Int> = EventLiveData<Int>()
+    /** Handed from the forecast pages to the trend page before it starts. */
+    val trendList: EventLiveData<ArrayList<WeatherDayBean>> = EventLiveData<ArrayList<WeatherDayBean>>()
+    val unlockAdTypeLiveData: EventLiveData<String> = EventLiveData<String>()
+    val unlockAdRateLiveData: EventLiveData<String> = EventLiveData<String>()
+    val unlockStatus: EventLiveData<String> = EventLiveData<String>()
+    val unlockKey: EventLiveData<String> = EventLiveData<String>()
+    val unlockEvent: EventLiveData<Int> = EventLiveData<Int>()
+    val vipLive: EventLiveData<Int> = EventLiveData<Int>()
+
+    // Main activity tabs and prompts
+    val firstTabLive: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val secondTabLive: EventLiveData<Int> = EventLiveData<Int>()
+    val fourthTabLive: EventLiveData<Int> = EventLiveData<Int>()
+    val guideTipLive: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val videoTabLive: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val notificationLive: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val returnToMainTabLive: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val forceUpdateLive: EventLiveData<Int> = EventLiveData<Int>()
+    val status: EventLiveData<Int> = EventLiveData<Int>()
+    val loginStatus: EventLiveData<Boolean> = EventLiveData<Boolean>()
 
     //定位城市的flag变量
     private var _locationCityFlag: Boolean = false

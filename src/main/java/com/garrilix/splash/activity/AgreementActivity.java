@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AgreementListener;
 import unnamed.AgreementStore;
 import unnamed.AppLog;
-import unnamed.DisplayUtil;
+import unnamed.DensityUtils;
 import unnamed.EventTracker;
 import unnamed.LoadCallback;
 import unnamed.NetworkInfoUtil;
@@ -102,7 +102,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
             TaskExecutor.execute(new Task() {
                 @Override
                 public void run() {
-                    DisplayUtil.initDisplay(AppContext.instance.getApplicationContext());
+                    DensityUtils.initDisplay(AppContext.instance.getApplicationContext());
                 }
             });
             if (progressLayout != null) {
@@ -112,7 +112,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                 progressBar.setProgress(1);
             }
             // Progress jumps to 1 at once and to 4 when config loading starts, 700 ms later.
-            TaskExecutor.executeDelayed(new Task() {
+            TaskExecutor.runDelayed(new Task() {
                 @Override
                 public void run() {
                     loadAppConfig();
@@ -121,7 +121,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
                     }
                 }
             }, 700);
-            AppLog.logInfo(logTag, "onRequestPermissionsResult ");
+            AppLog.d(logTag, "onRequestPermissionsResult ");
             // The tips window stays up while the system permission prompt is shown. It is closed
             // once the result arrives.
             if (permissionTipsWindow != null) {
@@ -179,12 +179,12 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         // onRequestPermissionsResult. Setup and config loading run directly.
         if (missingPermissions.size() == 0) {
             AppContext.instance.initAppCore();
-            DisplayUtil.initDisplay(AppContext.instance.getApplicationContext());
+            DensityUtils.initDisplay(AppContext.instance.getApplicationContext());
             TaskExecutor.execute(new Task() {
                 @Override
                 public void run() {
                     NetworkInfoUtil.loadNetworkInfo();
-                    AppLog.logInfo(logTag, " NExecutor.post getNetIp getMacFromHardware ");
+                    AppLog.d(logTag, " NExecutor.post getNetIp getMacFromHardware ");
                 }
             });
             loadAppConfig();
@@ -222,7 +222,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         // error is only printed.
         try {
             // Centred horizontally, 50 dp below the top edge.
-            permissionTipsWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DisplayUtil.dp2px(this, 50.0F));
+            permissionTipsWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, DensityUtils.floatDpToPx(50.0F));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,7 +265,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     private void showAgreementDialog() {
         // After the 200 ms delay the activity may have been saved or finished, so the state is
         // checked again inside the task.
-        TaskExecutor.executeDelayed(new Task() {
+        TaskExecutor.runDelayed(new Task() {
             @Override
             public void run() {
                 if (instanceStateSaved || isFinishing() || isDestroyed()) return;
@@ -305,12 +305,12 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         // The result is ignored. No permissions are requested on this path.
         PermissionUtil.needsRuntimePermissions();
         AppContext.instance.initAppCore();
-        DisplayUtil.initDisplay(AppContext.instance.getApplicationContext());
+        DensityUtils.initDisplay(AppContext.instance.getApplicationContext());
         TaskExecutor.execute(new Task() {
             @Override
             public void run() {
                 NetworkInfoUtil.loadNetworkInfo();
-                AppLog.logInfo(logTag, " NExecutor.post getNetIp getMacFromHardware ");
+                AppLog.d(logTag, " NExecutor.post getNetIp getMacFromHardware ");
             }
         });
         loadAppConfig();
@@ -324,13 +324,13 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     }
 
     @Override
-    public void onInitError(int code, String msg) {
+    public void onLoaded(int code, String msg) {
         // Init errors are not retried. The app goes home after the delay.
         goToHomeDelayed();
     }
 
     @Override
-    public void onConfigError(String msg) {
+    public void onError(String msg) {
         // Failures 1 to 3 retry at once. The 4th failure goes home, so there are at most four load
         // attempts.
         retryCount++;
@@ -342,12 +342,12 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     }
 
     private void goToHomeDelayed() {
-        TaskExecutor.executeDelayed(new Task() {
+        TaskExecutor.runDelayed(new Task() {
             @Override
             public void run() {
                 // If the activity is paused when the 1 s delay ends, no navigation happens and
                 // nothing reschedules it.
-                if (isPaused() || isFinishing()) return;
+                if (isPageHidden() || isFinishing()) return;
                 startActivity(new Intent(AgreementActivity.this, HomeSplashActivity.class));
                 // Must come right after startActivity for the fade to apply to this transition.
                 overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);

@@ -148,7 +148,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
                     }
                 }
             } else {
-                RouteNavigator.INSTANCE.navigate("/library_mvvm/MainActivity");
+                RouteNavigator.INSTANCE.navigateTo("/library_mvvm/MainActivity");
                 finish();
             }
         }
@@ -165,7 +165,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
         // runs ahead of super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setTransparent(this);
 
         super.onCreate(savedInstanceState);
     }
@@ -248,7 +248,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
     }
 
     @Override
-    public void onUserEvent(String action) {
+    public void onError(String action) {
         if (isDestroyedState()) return;
         // Counts every user event, exit and reLoad included. Plain reloads only happen while the
         // count is below 3, so at most the first two events of that kind trigger one.
@@ -259,7 +259,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
         }
         if ("exit".equals(action)) {
             logoutInProgress = true;
-            ToastUtils.show("您已成功注销账号，感谢您的使用！");
+            ToastUtils.showToast("您已成功注销账号，感谢您的使用！");
             TaskExecutor.runDelayed(new Task() {
                 @Override
                 public void run() {
@@ -437,7 +437,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
         fragment.setArguments(mBundle);
         // hide_back hides the back control because this activity finishes right after, leaving
         // nothing to go back to.
-        BaseReplaceFragmentActivity.INSTANCE.launchFragment(fragment, HomeSplashActivity.this);
+        BaseReplaceFragmentActivity.start(fragment, HomeSplashActivity.this);
         finish();
     }
 

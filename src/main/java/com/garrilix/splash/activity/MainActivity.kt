@@ -274,7 +274,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
         appViewModel().guideTipLive.observeInActivity(this@MainActivity) { onGuideTipChanged(it) }
         appViewModel().videoTabLive.observeInActivity(this@MainActivity) { onVideoTabChanged(it) }
         appViewModel().notificationLive.observeInActivity(this@MainActivity) { onNotificationToggled(it) }
-        appViewModel().weatherNotifyLive.observeInActivity(this@MainActivity) { onWeatherNotifyChanged(it) }
+        appViewModel().notifyBeanEvent.observeInActivity(this@MainActivity) { onWeatherNotifyChanged(it) }
         settingViewModel.updateInfo.observe(this@MainActivity) { handleUpdateInfo(it) }
     }
 
@@ -319,7 +319,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        StatusBarHelper.applyTransparentStatusBar(this)
+        StatusBarHelper.setTransparent(this)
         setupBottomNavigation()
         clearBadgeNumber()
         if (MmkvStore.getBoolean("KEY_WEATHER_SET_MAIN_GUIDE")) {

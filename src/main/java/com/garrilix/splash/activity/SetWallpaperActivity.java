@@ -53,7 +53,7 @@ public class SetWallpaperActivity extends BaseNoDbActivity<BaseViewModel> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarHelper.setTranslucent(this);
+        StatusBarHelper.setTransparent(this);
         // Both launchers are registered during creation, as required before the activity starts.
         wallpaperLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onWallpaperResult(result));
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> onPermissionResult(map));
@@ -97,7 +97,7 @@ public class SetWallpaperActivity extends BaseNoDbActivity<BaseViewModel> implem
             e.printStackTrace();
             // If the picker cannot be opened, the page closes. The launcher result in
             // HomeSplashActivity then continues to the main flow.
-            ToastUtils.show("设置壁纸失败!");
+            ToastUtils.showToast("设置壁纸失败!");
             closePage();
         }
     }
@@ -117,7 +117,7 @@ public class SetWallpaperActivity extends BaseNoDbActivity<BaseViewModel> implem
             openLiveWallpaperPicker();
         } else {
             // On denial the page stays open so the user can tap again.
-            ToastUtils.show("需要授权使用存储权限，才能设置壁纸哦");
+            ToastUtils.showToast("需要授权使用存储权限，才能设置壁纸哦");
         }
     }
 
@@ -151,7 +151,7 @@ public class SetWallpaperActivity extends BaseNoDbActivity<BaseViewModel> implem
 
             @Override
             public void onCancel() {
-                ToastUtils.show("需要授权使用存储权限，才能设置壁纸哦");
+                ToastUtils.showToast("需要授权使用存储权限，才能设置壁纸哦");
             }
         });
         permissionDialog.setTitle("是否确认开启权限？");

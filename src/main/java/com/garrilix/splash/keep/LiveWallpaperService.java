@@ -31,7 +31,7 @@ public class LiveWallpaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        AppLog.log("LiveWallpaperService", "LiveWallpaperService onCreateEngine");
+        AppLog.d("LiveWallpaperService", "LiveWallpaperService onCreateEngine");
         return new LiveWallpaperEngine(this);
     }
 
@@ -143,13 +143,13 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void notifyColorsChanged() {
             super.notifyColorsChanged();
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged onCreate== ");
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged onCreate== ");
         }
 
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged onCreate== ");
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged onCreate== ");
 
             // Created muted and looping before a surface exists; the surface is attached in
             // onSurfaceCreated.
@@ -160,20 +160,20 @@ public class LiveWallpaperService extends WallpaperService {
 
         @Override
         public void onDestroy() {
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged onDestroy== ");
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged onDestroy== ");
             super.onDestroy();
         }
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             super.onSurfaceChanged(holder, format, width, height);
-            AppLog.log("LiveWallpaperService", "onSurfaceChanged== ");
+            AppLog.d("LiveWallpaperService", "onSurfaceChanged== ");
         }
 
         @Override
         public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
             super.onSurfaceCreated(surfaceHolder);
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged onSurfaceCreated== ");
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged onSurfaceCreated== ");
 
             if (mediaPlayer != null) {
                 mediaPlayer.setSurface(surfaceHolder.getSurface());
@@ -183,13 +183,13 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
             super.onSurfaceDestroyed(surfaceHolder);
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged onSurfaceDestroyed== ");
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged onSurfaceDestroyed== ");
         }
 
         @Override
         public void onVisibilityChanged(boolean active) {
             super.onVisibilityChanged(active);
-            AppLog.log("LiveWallpaperService", "onVisibilityChanged visible== " + active +", isPreview=="+isPreview());
+            AppLog.d("LiveWallpaperService", "onVisibilityChanged visible== " + active +", isPreview=="+isPreview());
 
             // This local shadows the field and holds the stored value, not the path being played.
             MmkvStore store = MmkvStore.INSTANCE;

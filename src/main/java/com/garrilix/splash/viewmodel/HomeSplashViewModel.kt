@@ -16,7 +16,7 @@ class HomeSplashViewModel : BaseViewModel(){
      * requestFailLiveData, so observers must watch both.
      */
     fun requestDelAllCity() {
-        createRequestManager().request(
+        createRequestManager().deleteAllCities(
             RequestManagerFailKT({
                 requestModelLiveData.value = it
             },{

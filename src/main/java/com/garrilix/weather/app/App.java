@@ -71,7 +71,7 @@ public class App extends AppKT {
     private void initLocationAndMap() {
         // Privacy consent is set before the location helper and map SDK are initialised.
         LocationClient.setAgreePrivacy(true);
-        LocationHelper.INSTANCE.init(getApplicationContext());
+        LocationHelper.Companion.getInstance(getApplicationContext());
         SDKInitializer.initialize(this);
         // The map SDK works in BD09LL coordinates.
         SDKInitializer.setCoordType(CoordType.BD09LL);

@@ -10,13 +10,13 @@ import com.weather.appwidget.BindingVariables;
 import com.weather.appwidget.R;
 import com.weather.appwidget.SelectCityDialog;
 
-import unnamed.ClickListener;
+import unnamed.ClickHandler;
 
 /**
  * Implements ClickCallback so both text views share one dispatcher, handleClick, keyed by source
  * id.
  */
-public class DialogSelectCityBindingImpl extends DialogSelectCityBinding implements ClickListener.ClickCallback {
+public class DialogSelectCityBindingImpl extends DialogSelectCityBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,8 +55,8 @@ public class DialogSelectCityBindingImpl extends DialogSelectCityBinding impleme
         this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import com.example.library_mvvm.R
 import com.example.library_mvvm.databinding.ActivityReplaceFragmentBinding
 import com.garrilix.mvvm.base.BaseDbActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 
 class CityAddActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFragmentBinding>() {
 
@@ -32,6 +32,8 @@ class CityAddActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFragmentBin
         }
     }
 
+    override fun layoutId() = R.layout.activity_replace_fragment
+
     override fun initView(savedInstanceState: Bundle?) {
         // If no fragment is waiting, such as after the process is recreated, the page closes at
         // once.
@@ -50,7 +52,7 @@ class CityAddActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFragmentBin
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.action == KeyEvent.ACTION_UP) {
                 // When this flag is set, back is consumed and the page stays open.
-                val isHide = SettingsStore.getBoolean("IS_HIDE_CITY_ADD_FRAGMENT_BACK")
+                val isHide = MmkvStore.getBoolean("IS_HIDE_CITY_ADD_FRAGMENT_BACK")
                 if(isHide) {
                     return true
                 }

@@ -21,13 +21,13 @@ import com.brivalio.weather.viewmodel.DesktopWeatherViewModel
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.ActivityDesktopWeatherBinding
 import unnamed.AgreementStore
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.RouteNavigator
 import unnamed.RouterCore
 import unnamed.StatusBarHelper
 import unnamed.ToastUtils
 import unnamed.getDrawableCompat
-import unnamed.setSingleClick
+import unnamed.BindingAdapters.setSingleClick
 
 /**
  * 添加小组件页面
@@ -60,7 +60,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.applyTo(this)
+        StatusBarHelper.setTransparent(this)
     }
 
     // 初始化 RecyclerView
@@ -68,10 +68,10 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
         mDatabind.rvDesktopWeather.layoutManager = LinearLayoutManager(this)
         mDatabind.rvDesktopWeather.addItemDecoration(
             LinearSpacingItemDecoration(
-                DimensionUtils.dpToPx(0.5f),
+                DensityUtils.floatDpToPx(0.5f),
                 getColor(R.color.color_CECECE),
                 false,
-                DimensionUtils.dpToFloat(15).toInt()
+                DensityUtils.dpToPx(15).toInt()
             )
         )
         mDatabind.rvDesktopWeather.adapter = desktopWeatherAdapter
@@ -88,7 +88,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
                 DesktopWeatherBean(
                     1,
                     getString(com.garrilix.common.R.string.more_days_weather),
-                    getDrawableCompat(this, R.mipmap.widget_more_day_preview_page_img),
+                    getDrawableCompat(R.mipmap.widget_more_day_preview_page_img),
                     WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(1))!!.size > 0
                 )
             )
@@ -97,7 +97,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
                 DesktopWeatherBean(
                     2,
                     getString(com.garrilix.common.R.string.simple_clock_weather),
-                    getDrawableCompat(this, R.mipmap.widget_simple_clock_preview_page_img),
+                    getDrawableCompat(R.mipmap.widget_simple_clock_preview_page_img),
                     WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(2))!!.size > 0
                 )
             )
@@ -106,7 +106,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
                 DesktopWeatherBean(
                     3,
                     getString(com.garrilix.common.R.string.double_city_weather),
-                    getDrawableCompat(this, R.mipmap.widget_double_city_preview_page_img),
+                    getDrawableCompat(R.mipmap.widget_double_city_preview_page_img),
                     WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(3))!!.size > 0
                 )
             )
@@ -115,7 +115,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
                 DesktopWeatherBean(
                     4,
                     getString(com.garrilix.common.R.string.more_hours_weather),
-                    getDrawableCompat(this, R.mipmap.widget_more_hours_preview_page_img),
+                    getDrawableCompat(R.mipmap.widget_more_hours_preview_page_img),
                     WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(4))!!.size > 0
                 )
             )
@@ -181,7 +181,7 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
         // Both a null and an empty stepsUrl end up here, so navigation is never attempted without
         // a link.
         if (TextUtils.isEmpty(stepsUrl)) {
-            ToastUtils.show("暂无链接")
+            ToastUtils.showToast("暂无链接")
         } else {
             RouteNavigator.navigateTo(
                 "/weather_ygtq/WebActivity",

@@ -35,8 +35,8 @@ import me.hgj.jetpackmvvm.ext.view.invisible
 import unnamed.AgreementStore
 import unnamed.InsetHelper
 import unnamed.StatusBarHelper
-import unnamed.dpToPx
-import unnamed.singleClick
+import unnamed.DensityUtils
+import unnamed.BindingAdapters.setSingleClick
 
 /**
  * 降雨时段预测 Activity
@@ -51,7 +51,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     private var infoWindow: InfoWindow? = null
 
-    private val offsetPx = 45.dpToPx()
+    private val offsetPx = DensityUtils.dp2px(45f)
 
     private var animator: ViewPropertyAnimator? = null
     private var nowcast: Realtime.Nowcast? = null
@@ -70,28 +70,28 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarTransparent(this)
-        InsetHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(this))
+        StatusBarHelper.setTransparent(this)
+        InsetHelper.setTopPadding(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(this))
     }
 
 
     private fun initData() {
-        mDatabind.tvCity.text = appViewModel.getCityName().value
-        mDatabind.activity = this
+        mDatabind.tvCity.text = appViewModel.cityNameEvent.value
+        mDatabind.setAdSelected(this)
 
         val currentLonLat = getCurrentLonlat()
-        mViewModel.requestRainTendency(appViewModel.getCityId(),currentLonLat)
+        mViewModel.requestRainTendency(appViewModel.getWeatherAreaCode(),currentLonLat)
     }
 
     private fun requestRainTendency() {
         val currentLonLat = getCurrentLonlat()
-        mViewModel.requestRainTendency(appViewModel.getCityId(),currentLonLat)
+        mViewModel.requestRainTendency(appViewModel.getWeatherAreaCode(),currentLonLat)
     }
 
     override fun createObserver() {
 
         mViewModel.rainTendencyResult.observe(this, { result ->
-            mDatabind.setWeatherData(result)
+            mDatabind.setTitle(result)
             when (result.status) {
                 Status.SUCCESS -> {
                     showRainData(result)
@@ -103,10 +103,10 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
     }
 
     private fun getCurrentLonlat(): String {
-        return if (appViewModel.isCurrentLocation()) {
-            appViewModel.getLocationLonLat()
+        return if (appViewModel.isLocationCityName()) {
+            appViewModel.getRealLonLat()
         } else {
-            appViewModel.getCityLonLat()
+            appViewModel.getWeatherLonLat()
         }
     }
 
@@ -176,10 +176,10 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
     }
 
     private fun bindClickListeners() {
-        mDatabind.ivBack.singleClick {
+        mDatabind.ivBack.setSingleClick {
             finish()
         }
-        mDatabind.ivPosition.singleClick {
+        mDatabind.ivPosition.setSingleClick {
             centerMapOnPosition()
             showInfoPopup()
         }
@@ -187,7 +187,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     private fun centerMapOnPosition() {
         position?.let {
-            val update = MapStatusUpdateFactory.newLatLngZoom(it, if (appViewModel.isCurrentLocation()) 19f else 10f)
+            val update = MapStatusUpdateFactory.newLatLngZoom(it, if (appViewModel.isLocationCityName()) 19f else 10f)
             map?.animateMapStatus(update, 200)
         }
     }
@@ -267,7 +267,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
         }
 
         binding.btnClose.setOnClickListener {
-            binding.flRoot.pivotY = binding.flRoot.measuredHeight.toFloat() + offsetPx - 5.dpToPx()
+            binding.flRoot.pivotY = binding.flRoot.measuredHeight.toFloat() + offsetPx - DensityUtils.dp2px(5f)
             animator = binding.flRoot.animate().scaleX(0f).scaleY(0f).setDuration(500)
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setListener(object : AnimatorListenerAdapter() {
@@ -297,7 +297,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.applyStatusBarStyle(this)
+        StatusBarHelper.setTransparent(this)
         mDatabind.mapView.onResume()
     }
 

@@ -48,7 +48,7 @@ class WeatherWebActivity : BaseDbActivity<WebViewViewModel, ActivityWeatherWebBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDatabind.activity = this
-        StatusBarHelper.applyStatusBarStyle(this)
+        StatusBarHelper.setTransparent(this)
         setupRefresh()
     }
 

@@ -39,7 +39,7 @@ import unnamed.InsetHelper
 import unnamed.MmkvStore
 import unnamed.PermissionUtil
 import unnamed.RouterCore
-import unnamed.ScreenHelper
+import unnamed.DensityUtils
 import unnamed.StatusBarHelper
 import unnamed.WebLoadingListener
 
@@ -69,14 +69,14 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
     override fun initView(savedInstanceState: Bundle?) {
         RouterCore.getInstance().inject(this)
 
-        ToolbarHelper.setupToolbar(this,mDatabind.includeTitleBar.tbTitleBar)
+        ToolbarHelper.setupToolbar(this,mDatabind.layoutBaseTitlebar.tbTitleBar)
 
         if (titleBarWhite) {
-            with(mDatabind.includeTitleBar.tbTitleBar) {
+            with(mDatabind.layoutBaseTitlebar.tbTitleBar) {
                 this.setNavigationIcon(R.mipmap.arrow_left_black)
                 this.setBackgroundColor(Color.WHITE)
             }
-            mDatabind.includeTitleBar.tvTitle.setTextColor(getColor(R.color.color_0C0F1E))
+            mDatabind.layoutBaseTitlebar.tvTitle.setTextColor(getColor(R.color.color_0C0F1E))
         }
 
         EventTracker.getInstance().trackEvent(this, "count_into_webview")
@@ -95,16 +95,16 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
             addJavascriptInterface(object : JsBridge(this@WebActivity) {
                 @JavascriptInterface
                 override fun getCurAreaCode(): String {
-                    Log.v("web网页区号", appViewModel().areaCode().toString())
-                    return appViewModel().areaCode().toString()
+                    Log.v("web网页区号", appViewModel().getWeatherAreaCode().toString())
+                    return appViewModel().getWeatherAreaCode().toString()
                 }
 
                 @JavascriptInterface
                 override fun getCurCity(): String {
-                    val city = if (appViewModel().isLocated()) {
-                        appViewModel().locatedCity().value
+                    val city = if (appViewModel().isLocationCityName()) {
+                        appViewModel().locationNameEvent.value
                     } else {
-                        appViewModel().defaultCity().value
+                        appViewModel().cityNameEvent.value
                     }
                     Log.v("web网页城市名", city.toString())
                     return city ?: ""
@@ -112,8 +112,8 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
 
                 @JavascriptInterface
                 override fun getLonlat(): String {
-                    Log.v("web网页经纬度", appViewModel().lonlat().toString())
-                    return appViewModel().lonlat().toString()
+                    Log.v("web网页经纬度", appViewModel().getWeatherLonLat().toString())
+                    return appViewModel().getWeatherLonLat().toString()
                 }
             }, "android")
             setWebLoadingListener(object : WebLoadingListener {
@@ -127,7 +127,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
                         Log.d("网页onPageStarted", "${view.title}")
                     }
                     mDatabind.url = ""
-                    mDatabind.includeTitleBar.tvTitle.text = view.title?.let {
+                    mDatabind.layoutBaseTitlebar.tvTitle.text = view.title?.let {
                         UrlFilter.filterUrl(
                             it
                         )
@@ -138,7 +138,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
                     if (view.title != null) {
                         Log.d("网页onPageFinished", "${view.title}")
                     }
-                    mDatabind.includeTitleBar.tvTitle.text = view.title?.let {
+                    mDatabind.layoutBaseTitlebar.tvTitle.text = view.title?.let {
                         UrlFilter.filterUrl(
                             it
                         )
@@ -196,31 +196,31 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setTransparentStatusBar(this)
-        InsetHelper.applyTopPadding(
+        StatusBarHelper.setTransparent(this)
+        InsetHelper.setTopPadding(
             mDatabind.flTranslucent,
             StatusBarHelper.getStatusBarHeight(this)
         )
         if (titleBarWhite) {
             mDatabind.flTranslucent.setBackgroundColor(getColor(R.color.white))
-            StatusBarHelper.setLightStatusBar(this)
+            StatusBarHelper.setLightMode(this)
         } else {
             mDatabind.flTranslucent.setBackgroundColor(getColor(R.color.colorSecondaryAccent))
             StatusBarHelper.setDarkStatusBar(this)
         }
         if (titleBarAlpha) {
-            StatusBarHelper.setLightStatusBar(this)
+            StatusBarHelper.setLightMode(this)
             mDatabind.flTranslucent.setBackgroundColor(Color.TRANSPARENT)
-            mDatabind.includeTitleBar.tvTitle.gone()
-            mDatabind.includeTitleBar.tbTitleBar.setBackgroundColor(Color.TRANSPARENT)
-            mDatabind.includeTitleBar.tbTitleBar.setNavigationIcon(R.mipmap.arrow_left_black)
+            mDatabind.layoutBaseTitlebar.tvTitle.gone()
+            mDatabind.layoutBaseTitlebar.tbTitleBar.setBackgroundColor(Color.TRANSPARENT)
+            mDatabind.layoutBaseTitlebar.tbTitleBar.setNavigationIcon(R.mipmap.arrow_left_black)
             val params = mDatabind.rlRoot.layoutParams as ConstraintLayout.LayoutParams
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             mDatabind.rlRoot.layoutParams = params
 
-            val toolParams = mDatabind.includeTitleBar.tbTitleBar.layoutParams
-            toolParams.height = ScreenHelper.dp(37)
-            mDatabind.includeTitleBar.tbTitleBar.layoutParams = toolParams
+            val toolParams = mDatabind.layoutBaseTitlebar.tbTitleBar.layoutParams
+            toolParams.height = DensityUtils.dpToPx(37)
+            mDatabind.layoutBaseTitlebar.tbTitleBar.layoutParams = toolParams
         }
         bindPresenter()
     }
@@ -276,7 +276,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
             adInt = 1013
             page = 17
         }
-        if (PermissionUtil.isPageEnabled(page) && !TextUtils.isEmpty(MmkvStore.getString(type, ""))) return
+        if (PermissionUtil.checkPermission(page) && !TextUtils.isEmpty(MmkvStore.getString(type, ""))) return
 
         mDatabind.root.postDelayed({
             showRankAd(this@WebActivity, adInt, type)
@@ -284,7 +284,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
     }
 
     private fun bindPresenter() {
-        mDatabind.viewState = this
+        mDatabind.adSelected = this
     }
 
     companion object {

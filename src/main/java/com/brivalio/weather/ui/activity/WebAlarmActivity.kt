@@ -33,7 +33,7 @@ class WebAlarmActivity : BaseDbActivity<WebViewViewModel, ActivityAlarmWebBindin
     private var lonlat = ""
     private var areaCode = ""
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.presenter = Presenter()
+        mDatabind.setPresenter(Presenter())
 
         lonlat = intent.getStringExtra("lonlat") ?: ""
         areaCode = intent.getStringExtra("areaCode") ?: ""
@@ -146,7 +146,7 @@ class WebAlarmActivity : BaseDbActivity<WebViewViewModel, ActivityAlarmWebBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setLightStatusBar(this)
+        StatusBarHelper.setLightMode(this)
     }
 
     override fun onDestroy() {

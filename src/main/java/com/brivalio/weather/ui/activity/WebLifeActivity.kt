@@ -43,7 +43,7 @@ class WebLifeActivity : BaseDbActivity<WebViewViewModel, ActivityLifeWebBinding>
     override fun layoutId(): Int = R.layout.activity_life_web
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.presenter = WebCloseBridge()
+        mDatabind.setPresenter(WebCloseBridge())
 
         // Missing extras become empty strings, so the JS getters never hand null to the page.
         lonlat = intent.getStringExtra("lonlat") ?: ""
@@ -141,7 +141,7 @@ class WebLifeActivity : BaseDbActivity<WebViewViewModel, ActivityLifeWebBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTransparent(this)
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hjq.shape.view.ShapeTextView
-import com.garrilix.common.event.CalendarDateEvent
+import com.garrilix.common.event.CalendarItemClickEvent
 import com.brivalio.weather.ygtq.R
 
 import org.greenrobot.eventbus.EventBus
@@ -128,7 +128,7 @@ class CalendarRecyclerAdapter : RecyclerView.Adapter<CalendarRecyclerAdapter.Cal
         private fun postCalendarEvent(bean: AdapterCalendarBean, view: View) {
             // Taps post nothing until the agreement has been accepted.
             if (!AgreementStore.isAgreed()) return
-            EventBus.getDefault().post(CalendarDateEvent(bean.date))
+            EventBus.getDefault().post(CalendarItemClickEvent(bean.date))
         }
     }
 

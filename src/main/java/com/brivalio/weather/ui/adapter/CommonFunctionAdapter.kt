@@ -42,8 +42,8 @@ class CommonFunctionAdapter: BaseQuickAdapter<Tool_list, BaseDataBindingHolder<I
         holder: BaseDataBindingHolder<ItemCommonFunctionBinding>,
         item: Tool_list
     ) {
-        val binding = holder.binding
-        binding?.tool = item
+        val binding = holder.dataBinding
+        binding?.setTool(item)
 
         bindTuiaAd(item, binding)
 

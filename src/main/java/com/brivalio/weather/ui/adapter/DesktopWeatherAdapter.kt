@@ -16,8 +16,8 @@ class DesktopWeatherAdapter : BaseQuickAdapter<DesktopWeatherBean, BaseDataBindi
         holder: BaseDataBindingHolder<ItemDesktopWeatherBinding>,
         item: DesktopWeatherBean
     ) {
-        val binding = holder.binding
-        binding?.weather = item
+        val binding = holder.dataBinding
+        binding?.setWeather(item)
 
 
         // Applies the bindings at once so a recycled row never shows the previous item.

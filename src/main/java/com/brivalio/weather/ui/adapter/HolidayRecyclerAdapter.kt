@@ -13,7 +13,7 @@ import com.brivalio.weather.ygtq.R
  * Holiday list with a countdown badge and a divider under every row but the last.
  */
 class HolidayRecyclerAdapter :
-    BaseQuickAdapter<HolidayBean, BaseViewHolder>(R.layout.item_holiday_list) {
+    BaseQuickAdapter<HolidayRecyclerAdapter.HolidayBean, BaseViewHolder>(R.layout.item_holiday_list) {
     override fun convert(holder: BaseViewHolder, item: HolidayBean) {
         holder.getView<TextView>(R.id.item_holder_title_tv).text = item.holiday
         holder.getView<TextView>(R.id.item_holder_day_tv).text = "${item.day}"

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import unnamed.ImageLoader
 import unnamed.WeatherResult
-import unnamed.DatePatterns
+import unnamed.TimeFormatter
 
 /**
  * Hourly forecast strip. The entry for the current clock hour is labelled as now, and the first
@@ -27,10 +27,10 @@ class Main24HourWeatherAdapter :
 
         val instance1 = Calendar.getInstance()
         val instance2 = Calendar.getInstance()
-        // dataTime must match DatePatterns.DATE_TIME; otherwise SimpleDateFormat.parse throws
+        // dataTime must match TimeFormatter.DATE_TIME; otherwise SimpleDateFormat.parse throws
         // ParseException and the bind fails.
         instance2.time =
-            SimpleDateFormat(DatePatterns.DATE_TIME).parse(item.dataTime)
+            SimpleDateFormat(TimeFormatter.DATE_TIME).parse(item.dataTime)
         // Year, day of year and hour must all match. An item at 14:xx today shows the now label at
         // 14:05; at 15:xx it shows "15时".
         if (instance1.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance1.get(Calendar.DAY_OF_YEAR) == instance2.get(

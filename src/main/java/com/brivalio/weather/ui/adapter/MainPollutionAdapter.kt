@@ -16,8 +16,8 @@ class MainPollutionAdapter : BaseQuickAdapter<PollutionBean, BaseDataBindingHold
         holder: BaseDataBindingHolder<ItemMainPollutionBinding>,
         item: PollutionBean
     ) {
-        val binding = holder.binding
-        binding?.pollution = item
+        val binding = holder.dataBinding
+        binding?.setPollution(item)
         // GONE rather than INVISIBLE, so the last row loses the divider's space.
         binding?.vLineTwo?.visibility = if(holder.layoutPosition==itemCount-1){
             View.GONE

@@ -55,8 +55,8 @@ class OtherSettingsAdapter :  BaseQuickAdapter<Tool_sz, BaseDataBindingHolder<It
         holder: BaseDataBindingHolder<ItemOthersSettingBinding>,
         item: Tool_sz
     ) {
-        val binding = holder.binding
-        binding?.tool = item
+        val binding = holder.dataBinding
+        binding?.setTool(item)
 
         bindTuiaAd(item, binding)
         updateSettingVisibility(item, binding)

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.common.model.bean.MainPollutionBean.Result.Air.Aqi_daily_fcsts
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.ItemSevenWeatherBinding
-import unnamed.DensityUtil
-import unnamed.DateUtil
+import unnamed.DensityUtils
+import unnamed.TimeFormatter
 
 /**
  * Daily air quality strip. Today's row uses a selected style, and the edge rows get extra padding.
@@ -18,10 +18,10 @@ class SevenWeatherAdapter : BaseQuickAdapter<Aqi_daily_fcsts, BaseDataBindingHol
         holder: BaseDataBindingHolder<ItemSevenWeatherBinding>,
         item: Aqi_daily_fcsts
     ) {
-        val binding = holder.binding
-        binding?.aqiDaily = item
+        val binding = holder.dataBinding
+        binding?.setAqiDaily(item)
         // A null date is passed as an empty string, so isToday always gets a non-null value.
-        binding?.selected = DateUtil.isToday(item.date?:"")
+        binding?.selected = TimeFormatter.isToday(item.date?:"")
         // The selected background overrides the level colour, so today's row never shows its AQI
         // colour.
         if(binding?.selected==true){
@@ -56,8 +56,8 @@ class SevenWeatherAdapter : BaseQuickAdapter<Aqi_daily_fcsts, BaseDataBindingHol
         }
         // Left padding of 5 dp on the first row and right padding of 15 dp on the last. Every
         // other row gets zero, which resets recycled views.
-        binding?.rootLayout?.setPadding(if(holder.layoutPosition == 0) DensityUtil.dpToPx(5).toInt() else 0,
-            0,if(holder.layoutPosition == itemCount-1) DensityUtil.dpToPx(15).toInt() else 0,+0)
+        binding?.rootLayout?.setPadding(if(holder.layoutPosition == 0) DensityUtils.dpToPx(5).toInt() else 0,
+            0,if(holder.layoutPosition == itemCount-1) DensityUtils.dpToPx(15).toInt() else 0,+0)
         binding?.executePendingBindings()
     }
 }

@@ -17,7 +17,7 @@ class VoiceListDialogAdapter(layoutResId:Int):BaseQuickAdapter<VoiceListModel.Re
         holder.setText(R.id.tvVoiceTitle,item.name)
         // For example, num 3 shows as "3万人正在使用".
         holder.setText(R.id.tvVoiceContent,"${item.num}万人正在使用")
-        ImageLoader.load(context,item.img,holder.getView<ImageView>(R.id.ivVoicePic))
+        ImageLoader.loadImage(context,item.img,holder.getView<ImageView>(R.id.ivVoicePic))
         holder.getView<SimpleRatingBar>(R.id.ratingBar).rating = item.start
 
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 
-import unnamed.MessageHandler
+import unnamed.CallbackHandler
 
 class BannerLayout(context: Context) : FrameLayout(context) {
     interface ViewLifecycleObserver {
@@ -21,7 +21,7 @@ class BannerLayout(context: Context) : FrameLayout(context) {
 
     private lateinit var viewLifecycleObserver: ViewLifecycleObserver
 
-    private lateinit var autoScrollHandler: MessageHandler
+    private lateinit var autoScrollHandler: CallbackHandler
     private lateinit var viewPager: ViewPager2
     private fun advancePage() {
         val itemCount = viewPager.adapter?.itemCount ?: 0

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.brivalio.weather.ygtq.R
-import unnamed.DisplayUtil
+import unnamed.DensityUtils
 
 /**
  * Fixed-style variant: only the two strings come from XML. Sizes (18sp top, 12sp bottom), bold top
@@ -61,7 +61,7 @@ class VerticalTwoTextView(context: Context, attrs: AttributeSet?, defStyleAttr: 
             LayoutParams.WRAP_CONTENT
         )
         // Leaves a 2dp gap between the two lines, converted to pixels for the current density.
-        bottomParams.topMargin = DisplayUtil.dp2px(context, 2f)
+        bottomParams.topMargin = DensityUtils.floatDpToPx(2f)
         bottomParams.gravity = Gravity.CENTER
         addView(bottomTextView, bottomParams)
     }

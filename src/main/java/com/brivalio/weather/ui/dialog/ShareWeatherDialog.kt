@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.bean.tq.ShareWeatherModel
 import com.garrilix.mvvm.ext.bindRecyclerView
 import com.lxj.xpopup.core.BottomPopupView
 import com.brivalio.weather.ui.adapter.ShareWeatherAdapter
 import com.brivalio.weather.ygtq.R
 import unnamed.Analytics
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 
 /**
  * 分享弹框
@@ -38,7 +38,7 @@ class ShareWeatherDialog(
     private fun onShareItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Stores 1 to 4 rather than the 0-based position, so WeChat friend is 1 and copy link is
         // 4. It is saved before confirmCallback runs.
-        SettingsStore.put("SHARE_WEATHER_TYPE", position + 1)
+        MmkvStore.putInt("SHARE_WEATHER_TYPE", position + 1)
         trackShareChannel(position)
         // The callback runs before dismiss, while the dialog is still showing.
         confirmCallback()
@@ -56,7 +56,7 @@ class ShareWeatherDialog(
             2 -> "qq"
             else -> "copy"
         }
-        Analytics.getInstance().trackEventWithValue(CommonApp.app.applicationContext, eventName, channel)
+        Analytics.getInstance().trackEventWithValue(AppContext.mApp.applicationContext, eventName, channel)
     }
 
     @SuppressLint("NotifyDataSetChanged")

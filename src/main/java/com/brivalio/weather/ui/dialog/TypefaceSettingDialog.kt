@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.NonNull
 import com.hjq.shape.layout.ShapeLinearLayout
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.weather.ygtq.R
 import unnamed.Analytics
@@ -102,7 +102,7 @@ class TypefaceSettingDialog(
         // Any value other than 0 is reported as big type, but the callback receives true only for
         // 1.
         val eventName = if (typefaceType == 0) "xstq_set_smalltype" else "xstq_set_bigtype"
-        Analytics.getInstance().trackEvent(CommonApp.app.applicationContext, eventName)
+        Analytics.getInstance().trackEvent(AppContext.mApp.applicationContext, eventName)
         // 回调是否选择了大字体
         confirmCallback.invoke(typefaceType == 1)
 

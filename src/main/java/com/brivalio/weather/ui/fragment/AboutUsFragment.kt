@@ -34,13 +34,13 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.proxyClick = ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setProxyClick(ProxyClick())
+        mDatabind.setViewModel(mViewModel)
         activity?.let {
-            StatusBarHelper.setTranslucent(it)
-            StatusBarHelper.setStatusBarLightMode(it)
-            InsetHelper.setViewHeight(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setLightMode(it)
+            InsetHelper.setTopPadding(mDatabind.frameTranslucent, StatusBarHelper.getStatusBarHeight(it))
+            mDatabind.frameTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
     }
 
@@ -59,13 +59,13 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
                 // Once the debug flag is stored, later rounds stop here. They never offer the
                 // switch again.
                 if (MmkvStore.getBoolean("KEY_DEBUG_ENV", false)){
-                    ToastUtils.show("已经是测试环境,清空App数据可回到正式环境")
+                    ToastUtils.showToast("已经是测试环境,清空App数据可回到正式环境")
                     return
                 }
                 // The switch is offered only when the app's channel equals
                 // ChannelConfig.TEST_CHANNEL.
                 if (ChannelConfig.TEST_CHANNEL != AppContext.instance.getChannel()){
-                    ToastUtils.show("只有测试渠道才能切换到测试环境")
+                    ToastUtils.showToast("只有测试渠道才能切换到测试环境")
                     return
                 }
                 mActivity?.let {
@@ -73,7 +73,7 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
                         // The flag is persisted before AppInfo is reset and the app restarted, so
                         // the restarted app can read it.
                         MmkvStore.putBoolean("KEY_DEBUG_ENV", true)
-                        AppInfo.getInstance().reset()
+                        AppInfo.getInstance().clear()
                         ActivityStackTracker.getInstance().restartApp(mActivity)
                     }).show().popupInfo.ᆡ = false
                 }
@@ -85,7 +85,7 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
 
         fun openPrivacyPolicy(url: String) {
             // Until AgreementStore allows it, this and the other link actions do nothing.
-            if (!AgreementStore.isAllowed()){
+            if (!AgreementStore.isAgreed()){
                 return
             }
             // An empty URL is ignored rather than opening a blank page.
@@ -103,7 +103,7 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
         }
 
         fun openUserAgreement(url: String) {
-            if (!AgreementStore.isAllowed()){
+            if (!AgreementStore.isAgreed()){
                 return
             }
             if (TextUtils.isEmpty(url))
@@ -119,7 +119,7 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
         }
 
         fun onWithdrawPrivacy() {
-            if (!AgreementStore.isAllowed()){
+            if (!AgreementStore.isAgreed()){
                 return
             }
 
@@ -137,11 +137,11 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
         }
 
         fun openLogOut() {
-            if (!AgreementStore.isAllowed()){
+            if (!AgreementStore.isAgreed()){
                 return
             }
 
-            BaseReplaceFragmentActivity.startFragment(LogOutFragment(),mActivity)
+            BaseReplaceFragmentActivity.start(LogOutFragment(),mActivity)
         }
     }
 

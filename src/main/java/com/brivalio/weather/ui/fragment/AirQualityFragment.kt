@@ -37,8 +37,8 @@ import unnamed.RouteNavigator
 import unnamed.StatusBarHelper
 import unnamed.TimeFormatter
 import unnamed.ToastUtils
-import unnamed.dp
-import unnamed.setSingleClick
+import unnamed.DensityUtils
+import unnamed.BindingAdapters.setSingleClick
 
 /**
  * 空气质量页
@@ -71,14 +71,14 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
         // 初始化 7 天信息适配器和布局管理器
         mDatabind.recyclerDaily.apply {
             // Adds 10 dp spacing between the seven-day items.
-            addItemDecoration(LinearSpacingItemDecoration(10.dp.toInt(), 0))
+            addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(10), 0))
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = sevenWeatherAdapter
         }
     }
 
     private fun initClickEvents() {
-        mDatabind.tvLookAqiDetail.setSingleClick {
+        mDatabind.textUpdateTime.setSingleClick {
             val result = mViewModel.airQualityResult.value
             val url = result?.data?.air_zan_text_gz_url
             // A null or empty detail URL shows a toast instead of opening the web page.
@@ -93,7 +93,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
         }
 
-        mDatabind.tvAirQualityRank.setSingleClick {
+        mDatabind.textAqiValue.setSingleClick {
             val result = mViewModel.airQualityResult.value
             val url = result?.data?.air_zan_text_url
             if (!url.isNullOrEmpty()) {
@@ -120,13 +120,13 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
     @SuppressLint("SetTextI18n")
     override fun createObserver() {
         mViewModel.airQualityResult.observe(this) { result ->
-            mDatabind.clickProxy = result
+            mDatabind.setClickProxy(result)
             // Stops the pull-to-refresh spinner for every status, so a failed request does not
             // leave it spinning.
-            mDatabind.srl.finishRefresh()
+            mDatabind.refreshLayout.finishRefresh()
             when (result.status) {
                 Status.SUCCESS -> {
-                    mDatabind.srl.visible()
+                    mDatabind.refreshLayout.visible()
                     // Only SUCCESS reveals the refresh layout and binds data; other statuses keep
                     // the last bound content.
                     bindAirData(result.data)
@@ -137,15 +137,15 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
         }
         mViewModel.isLoading.observe(this) { isLoading ->
             if (!isLoading) {
-                mDatabind.srl.finishRefresh()
+                mDatabind.refreshLayout.finishRefresh()
             }
         }
 
-        mDatabind.srl.setOnRefreshListener(::onRefresh)
+        mDatabind.refreshLayout.setOnRefreshListener(::onRefresh)
     }
 
     private fun showAd() {
-        if (shouldSkipUpdate()) {
+        if (isPageHidden()) {
             return
         }
         // The interstitial is shown only when permission check 14 fails or no value is stored
@@ -167,27 +167,27 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
     @SuppressLint("SetTextI18n")
     private fun bindAirData(result: MainPollutionBean.Result?) {
-        if (shouldSkipUpdate() || result == null) {
+        if (isPageHidden() || result == null) {
             return
         }
-        mDatabind.tbTitleBar.findViewById<AppCompatTextView>(R.id.tv_position).text =
-            appState().cityName.value
-        mDatabind.imageBack.visibility = if (appState().isLocated()) View.VISIBLE else View.GONE
-        mDatabind.tvAirQualityRank.text = result.air_zan_text.toString()
-        mDatabind.rlPosition.visible()
+        mDatabind.toolbar.findViewById<AppCompatTextView>(R.id.tv_position).text =
+            appState().cityNameEvent.value
+        mDatabind.imageBack.visibility = if (appState().isLocationCityName()) View.VISIBLE else View.GONE
+        mDatabind.textAqiValue.text = result.air_zan_text.toString()
+        mDatabind.layoutContent.visible()
         mDatabind.textTitle.text = result.air_text.toString()
 
         // 实时空气质量数据绑定
         result.realtime?.let { realtime ->
             val rtAir = realtime.rt_air
             // A missing AQI shows as an empty bar (progress 0) and picks the style for 0.
-            mDatabind.clProgress.progressBar.progress = rtAir?.aqi ?: 0
-            mDatabind.clProgress.aqiLevelText.text = rtAir?.aqi.toString()
-            mDatabind.clProgress.aqiTipText.text =
+            mDatabind.layoutAirPollution.progressBar.progress = rtAir?.aqi ?: 0
+            mDatabind.layoutAirPollution.aqiLevelText.text = rtAir?.aqi.toString()
+            mDatabind.layoutAirPollution.aqiTipText.text =
                 "更新于" + TimeFormatter.format(realtime.update_time?.rt_air ?: "--:--")
             val aqi = rtAir?.aqi ?: 0
-            val iconView = mDatabind.clProgress.ivAirIcon
-            val aqiValueText = mDatabind.clProgress.tvAirDescription
+            val iconView = mDatabind.layoutAirPollution.iconView
+            val aqiValueText = mDatabind.layoutAirPollution.aqiValueText
 
             iconView.setImageResource(AqiTable.getStyleForAqi(aqi).iconRes())
             aqiValueText.text = AqiTable.getStyleForAqi(aqi).description()
@@ -219,7 +219,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        ToolbarHelper.setupToolbar(requireActivity(), mDatabind.tbTitleBar, R.mipmap.arrow_left)
+        ToolbarHelper.setupToolbar(requireActivity(), mDatabind.toolbar, R.mipmap.arrow_left)
 
         // 初始化 RecyclerViews
         initRecyclerViews()
@@ -227,8 +227,8 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
         initClickEvents()
 
         activity?.let {
-            StatusBarHelper.setupStatusBar(it)
-            InsetHelper.applyTopInset(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(it))
+            StatusBarHelper.setTransparent(it)
+            InsetHelper.setTopPadding(mDatabind.frameContent3, StatusBarHelper.getStatusBarHeight(it))
         }
 
         EventTracker.getInstance().track(AppContext.instance.getApplicationContext(), "count_xieyi_to_home")
@@ -237,14 +237,14 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
     override fun initData() {
         // The ids are read once here; later refreshes reuse them until initData runs again.
-        provinceId = appState().provinceId()
-        cityId = appState().cityId()
-        districtId = appState().districtId()
+        provinceId = appState().getWeatherCityName()
+        cityId = appState().getWeatherLonLat()
+        districtId = appState().getWeatherAreaCode()
 
         loadAirQuality()
 
         // The fragment itself is handed to the layout as its AirQualityViewModel2.
-        mDatabind.airQualityViewModel = this
+        mDatabind.setAirQualityViewModel(this)
 
         initPresenters()
     }
@@ -283,7 +283,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.restoreStatusBar(activity)
+        StatusBarHelper.setTransparent(activity)
 
         // Deferred 300 ms past resume; showAd checks shouldSkipUpdate itself when it finally runs.
         mDatabind.root.postDelayed({ showAd() }, 300)

@@ -52,9 +52,9 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         super.initData()
         // Data is loaded only while nothing is shown, from the cache when possible.
         if (dayBeans.isEmpty()) {
-            val cached = WeatherCalendarViewModel.calendarCache[calendarDate]
+            val cached = WeatherCalendarViewModel.getCalendarCache()[calendarDate]
             if (cached != null) {
-                mViewModel.calendarResult.value = cached
+                mViewModel.getCalendarResult().value = cached
             } else {
                 mViewModel.requestCalendarData(calendarDate)
             }
@@ -64,18 +64,18 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
     override fun createObserver() {
         super.createObserver()
         // 后台数据准备好时刷新
-        mViewModel.calendarResult.observe(this) { result ->
+        mViewModel.getCalendarResult().observe(this) { result ->
             dayBeans.clear()
             val landmark: Calendar = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            result.beanList?.forEach {
+            result?.beanList?.forEach {
                 landmark.time = sdf.parse(it.date)
                 if (curCalendar.isSameMonth(landmark)) { //过滤掉不是当前月
                     dayBeans.add(
                         CalendarDayBean(
                             date = it.date ?: "",
                             dateFormat = "yyyy-MM-dd",
-                            weekDay = WeekdayNames.getNames()[it.weekday],
+                            weekday = WeekdayNames.getNames()[it.weekday],
                             lunar = it.lunar ?: "",
                             lunarYear = it.lunarYear ?: "",
                             ganzhiYear = it.ganzhiYear ?: "",
@@ -84,7 +84,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
                             solarTerm = it.solarTerm ?: "",
                             stDays = it.stDays ?: "",
                             nextSt = it.nextSt ?: "",
-                            nextstDays = it.nextstDays ?: "",
+                            nextsDays = it.nextstDays ?: "",
                             festival = it.festival ?: listOf(),
                             fitting = it.fitting ?: "",
                             taboo = it.taboo ?: "",
@@ -96,7 +96,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
             updateAdapter()
         }
         // Re-renders when the shared current day changes, so the selected cell moves.
-        WeatherCalendarViewModel.addCalendarChangeListener(this) {
+        WeatherCalendarViewModel.observeCalendar(this) {
             updateAdapter()
         }
     }
@@ -114,7 +114,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun buildCalendarCells(): List<CalendarRecyclerAdapter.CalendarDayBean2> {
+    private fun buildCalendarCells(): List<CalendarRecyclerAdapter.AdapterCalendarBean> {
         if (dayBeans.isEmpty()) return emptyList()
         val dateFormat = SimpleDateFormat(dayBeans[0].dateFormat)
         val calendarCoordinate: Calendar = Calendar.getInstance() //日历坐标
@@ -127,13 +127,13 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         // Five rows hold the month unless blanks plus days exceed 35. Example: the 1st on Saturday
         // gives 6 blanks, and 6 + 31 days = 37, so six rows (42 cells) are used.
         val cellCount = if (totalOfMonth > 35) 42 else 35
-        val cells = ArrayList<CalendarRecyclerAdapter.CalendarDayBean2>(cellCount)
+        val cells = ArrayList<CalendarRecyclerAdapter.AdapterCalendarBean>(cellCount)
         repeat(cellCount) {
             // Every cell starts as a blank with day 0 and its column index, so cells outside the
             // month stay empty.
-            cells.add(CalendarRecyclerAdapter.CalendarDayBean2(0, it % 7))
+            cells.add(CalendarRecyclerAdapter.AdapterCalendarBean(0, it % 7))
         }
-        val curCal = WeatherCalendarViewModel.currentCalendar
+        val curCal = WeatherCalendarViewModel.getSelectedCalendar()
         val calendar: Calendar = Calendar.getInstance()
         dayBeans.forEach { dayBean ->
             //前面留出周几所以从周几后面开始
@@ -178,15 +178,15 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
             View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        WeatherCalendarViewModel.heightLiveData.value = (view.measuredHeight)
+        WeatherCalendarViewModel.getHolidayCountLiveData().value = (view.measuredHeight)
     }
 
     override fun onResume() {
         super.onResume()
         if (dayBeans.isEmpty()) {
-            val cached = WeatherCalendarViewModel.calendarCache[calendarDate]
+            val cached = WeatherCalendarViewModel.getCalendarCache()[calendarDate]
             if (cached != null) {
-                mViewModel.calendarResult.value = cached
+                mViewModel.getCalendarResult().value = cached
             } else {
                 mViewModel.requestCalendarData(calendarDate)
             }

@@ -45,7 +45,7 @@ class CalendarLunarInterpretFragment:
     /**
      * Mutated in place by ActionHandler; every lookup and label reads from this one instance.
      */
-    private var selectedDate: Calendar = WeatherCalendarViewModel.getCurrentCalendar()
+    private var selectedDate: Calendar = WeatherCalendarViewModel.getSelectedCalendar()
 
     /**
      * Returns the first bean in the cached month whose yyyy-MM-dd date falls on selectedDate's
@@ -114,8 +114,8 @@ class CalendarLunarInterpretFragment:
                 mDatabind.tvSolarTop.topTextView.text = "冲煞"
                 mDatabind.tvSolarTop.bottomTextView.text = "冲${moreDetail.chong?.split("（")?.getOrNull(0)}"
 
-                mDatabind.tvWeekBottom.topTextView.text = "冲煞"
-                mDatabind.tvWeekBottom.bottomTextView.text = "煞${moreDetail.sha?.split("（")?.getOrNull(0)}"
+                mDatabind.tvWeekTop.topTextView.text = "冲煞"
+                mDatabind.tvWeekTop.bottomTextView.text = "煞${moreDetail.sha?.split("（")?.getOrNull(0)}"
 
                 mDatabind.tvYiBottom.topTextView.text = "六曜"
                 mDatabind.tvYiBottom.bottomTextView.text = moreDetail.obsidian?.split("（")?.getOrNull(0)
@@ -141,7 +141,7 @@ class CalendarLunarInterpretFragment:
         val fragment = this
         // Only redraws once the selected month is cached. updateUi requests data when the month is
         // missing, so an unconditional call here could request again on every result.
-        mViewModel.calendarResult.observe(this) { result ->
+        mViewModel.getCalendarResult().observe(this) { result ->
             if (findCalendarBean(
                     "${fragment.selectedDate.get(Calendar.YEAR)}-" +
                             "${fragment.selectedDate.get(Calendar.MONTH) + 1}"
@@ -155,18 +155,18 @@ class CalendarLunarInterpretFragment:
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDatabind.clickProxy = ActionHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setClickProxy(ActionHandler())
+        mDatabind.setViewModel(mViewModel)
         activity?.let {
 
-            StatusBarHelper.makeTranslucent(it)
-            StatusBarHelper.setStatusBarFlags(it)
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setLightMode(it)
 
-            InsetHelper.addTopPadding(
-                mDatabind.flTranslucent,
+            InsetHelper.setTopPadding(
+                mDatabind.flContent,
                 StatusBarHelper.getStatusBarHeight(it))
 
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#C62920"))
+            mDatabind.flContent.setBackgroundColor(Color.parseColor("#C62920"))
         }
 
         updateUi()

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setFragmentAdapter
+import com.garrilix.mvvm.ext.init
 import com.brivalio.weather.viewmodel.WeatherCalendarViewModel
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.FragmentCalendarSolarTermBinding
@@ -23,18 +23,18 @@ class CalendarSolarTermFragment:
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDatabind.clickHandler = ActionHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setClickHandler(ActionHandler())
+        mDatabind.setViewModel(mViewModel)
 
         activity?.let {
 
-            StatusBarHelper.makeTranslucent(it)
-            StatusBarHelper.setStatusBarFlags(it)
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setLightMode(it)
 
-            InsetHelper.addTopPadding(mDatabind.flTranslucent,
+            InsetHelper.setTopPadding(mDatabind.translucentLayout,
                 StatusBarHelper.getStatusBarHeight(it))
 
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
+            mDatabind.translucentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
 
         // Order must match tableArray: the mediator pairs page i with label i.
@@ -47,7 +47,7 @@ class CalendarSolarTermFragment:
         // Indexed by tab position in configureTab; fewer labels than pages would throw.
         val tableArray = arrayOf("节日","节气","节假")
 
-        mDatabind.pager.setFragmentAdapter(
+        mDatabind.pager.init(
             mActivity,
             ArrayList(titlesList)
         )

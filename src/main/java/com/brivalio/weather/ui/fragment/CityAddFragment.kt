@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppLog
 import unnamed.KeyboardUtils
 import unnamed.MmkvStore
-import unnamed.RouterHelper
+import unnamed.RouteNavigator
 import unnamed.StatusBarHelper
 import unnamed.ToastUtils
 
@@ -73,15 +73,15 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
             super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage)
             loadingPopup?.dismiss()
             when (locType) {
-                62 -> ToastUtils.show("定位失败，请手动添加城市吧！")
+                62 -> ToastUtils.showToast("定位失败，请手动添加城市吧！")
                 67 -> {
                     if (diagnosticType == 3) {
-                        ToastUtils.show("定位失败，请手动添加城市吧！")
+                        ToastUtils.showToast("定位失败，请手动添加城市吧！")
                     }
                 }
                 167 -> {
                     if (diagnosticType == 8) {
-                        ToastUtils.show("定位失败，请检查是否开启定位权限！")
+                        ToastUtils.showToast("定位失败，请检查是否开启定位权限！")
                     }
                 }
             }
@@ -89,7 +89,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
 
         override fun onReceiveLocation(location: BDLocation?) {
             location ?: return
-            val addressString = buildAddress(location)
+            val addressString = location.buildAddress()
             mViewModel.currentCityName.value = "当前位置：$addressString"
 
             // An empty address ends this attempt. It marks the default city step as done, closes
@@ -99,7 +99,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
                 mViewModel.setDefCityDone.value = true
                 loadingPopup?.dismiss()
                 onStop()
-                ToastUtils.show("定位失败，请手动添加城市！")
+                ToastUtils.showToast("定位失败，请手动添加城市！")
             } else if (savedCity != addressString) {
                 savedCity = addressString
                 mViewModel.requestSetDefCity(
@@ -116,14 +116,14 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
     // --- UI Setup ---
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBar(mActivity)
+        StatusBarHelper.setTransparent(mActivity)
         arguments?.let {
             hideBack = it.getBoolean("hide_back", false)
         }
 
         val binding = mDatabind
-        binding.viewModel = mViewModel
-        binding.fragment = this
+        binding.setViewModel(mViewModel)
+        binding.setFragment(this)
         // addCityDone starts with the value of hideBack from the arguments.
         mViewModel.addCityDone.value = hideBack
 
@@ -140,7 +140,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
                 startLocating()
             } else {
                 mViewModel.setDefCityDone.value = true
-                ToastUtils.show("缺少定位权限，请手动添加！")
+                ToastUtils.showToast("缺少定位权限，请手动添加！")
                 // When the rationale check is false for either permission, the app details
                 // settings screen is opened instead of asking again.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) ||
@@ -152,7 +152,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
                     }
                     // This flag stays true while the settings screen is open. The settings result
                     // callback resets it.
-                    AppContext.mApp.locationSettingOpened = true
+                    AppContext.mApp.externalLaunching = true
                     settingsLauncher?.launch(intent)
                 }
             }
@@ -171,7 +171,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            AppContext.mApp.locationSettingOpened = false
+            AppContext.mApp.externalLaunching = false
             val finePermission = ContextCompat.checkSelfPermission(
                 mActivity, Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -238,32 +238,32 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
             // The screen navigates on its own only when hideBack is set. Otherwise it stays open
             // after setting the default city.
             if (hideBack) {
-                ToastUtils.show("定位成功！")
+                ToastUtils.showToast("定位成功！")
                 appViewModel().locationState.value = 0
                 navigateToMain()
             }
         }
 
-        mViewModel.setDefCityFail.observe(viewLifecycleOwner) {
+        mViewModel.addHotCityFail.observe(viewLifecycleOwner) {
             // location failed, dismiss loading
             savedCity = ""
             loadingPopup?.dismiss()
         }
 
         mViewModel.addCityModel.observe(viewLifecycleOwner) {
-            appViewModel().cityChanged.value = true
-            ToastUtils.show("添加成功！")
+            appViewModel().cityChangedEvent.value = true
+            ToastUtils.showToast("添加成功！")
             navigateToMain()
         }
 
-        mViewModel.addCityError.observe(viewLifecycleOwner) { errorModel ->
-            ToastUtils.show(errorModel.errMsg)
+        mViewModel.addCityFail.observe(viewLifecycleOwner) { errorModel ->
+            ToastUtils.showToast(errorModel.errMsg)
             handleBack()
         }
 
         mViewModel.addHotCityModel.observe(viewLifecycleOwner) {
-            appViewModel().cityChanged.value = true
-            ToastUtils.show("添加成功！")
+            appViewModel().cityChangedEvent.value = true
+            ToastUtils.showToast("添加成功！")
             navigateToMain()
         }
 
@@ -274,7 +274,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
         mViewModel.searchCityFail.observe(viewLifecycleOwner) {
             // A failed search shows the no-data empty view, as an empty result does.
             citySearchAdapter.setList(null)
-            citySearchAdapter.useEmpty = true
+            citySearchAdapter.isUseEmpty = true
             citySearchAdapter.setEmptyView(R.layout.view_item_search_empty_nodata)
         }
     }
@@ -308,19 +308,19 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
                 delay(800L)
                 // searchText is trimmed, so input of only spaces reaches the empty branch here.
                 if (searchText.length > 0) {
-                    mViewModel.searchCity(searchText)
+                    mViewModel.requestSearchCity(searchText)
                 } else {
                     // Adapter changes run on the main thread; the coroutine itself does not.
                     withContext(Dispatchers.Main) {
                         citySearchAdapter.setList(null)
-                        citySearchAdapter.useEmpty = true
+                        citySearchAdapter.isUseEmpty = true
                         citySearchAdapter.setEmptyView(R.layout.view_item_search_empty)
                     }
                 }
             }
         } else {
             citySearchAdapter.setList(null)
-            citySearchAdapter.useEmpty = true
+            citySearchAdapter.isUseEmpty = true
             citySearchAdapter.setEmptyView(R.layout.view_item_search_empty)
         }
     }
@@ -332,7 +332,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
             // Focus on the input enters search mode; handleBack clears addHotCityDone to leave it.
             mViewModel.addHotCityDone.value = true
             citySearchAdapter.setList(null)
-            citySearchAdapter.useEmpty = true
+            citySearchAdapter.isUseEmpty = true
             citySearchAdapter.setEmptyView(R.layout.view_item_search_empty)
         }
     }
@@ -364,7 +364,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
         val results = citySearchBean?.sRs
         if (results.isNullOrEmpty()) {
             citySearchAdapter.setList(null)
-            citySearchAdapter.useEmpty = true
+            citySearchAdapter.isUseEmpty = true
             citySearchAdapter.setEmptyView(R.layout.view_item_search_empty_nodata)
             return
         }
@@ -403,7 +403,7 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
                 }
             },
             {
-                ToastUtils.show("请手动添加！")
+                ToastUtils.showToast("请手动添加！")
             }
         )
         builder.asCustom(dialog)
@@ -434,8 +434,8 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
 
     private fun navigateToMain() {
         // The refresh flag is set before navigating so the main screen sees it when it opens.
-        appViewModel().mainRefresh.value = true // main should be refreshed
-        RouterHelper.navigate("/library_mvvm/MainActivity")
+        appViewModel().cityChangedEvent.value = true // main should be refreshed
+        RouteNavigator.navigateTo("/library_mvvm/MainActivity")
         handleBack()
     }
 

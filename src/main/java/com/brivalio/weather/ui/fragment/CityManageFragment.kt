@@ -63,7 +63,7 @@ import unnamed.ToastUtils
 class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManageBinding>(), IndexPairFilter {
 
     // ==================== 核心定位相关 ====================
-    private val locationHelper = LocationHelper.instance.get(AppContext.mApp.applicationContext)
+    private val locationHelper = LocationHelper.getInstance(AppContext.mApp.applicationContext)
     private var loadingPopup: BasePopupView? = null
 
     // ==================== 权限相关 ====================
@@ -132,7 +132,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                     // "", so a retry after a failure saves again.
                     !TextUtils.equals(currentCity, addrStrTemp) -> {
                         currentCity = addrStrTemp
-                        mViewModel.saveLocation(bd.city, addrStrTemp, bd.addrStr, "${bd.longitude},${bd.latitude}")
+                        mViewModel.setDefCity(bd.city, addrStrTemp, bd.addrStr, "${bd.longitude},${bd.latitude}")
                     }
                 }
                 // Coordinates are stored on every non-null callback, including ones whose address
@@ -150,19 +150,19 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         // The observers are bound to viewLifecycleOwner, so results arriving after the view is
         // destroyed are not delivered.
         mViewModel.moRenResult.observe(viewLifecycleOwner, ::onMoRenResult)
-        mViewModel.cityListResult.observe(viewLifecycleOwner, ::onCityListLoaded)
-        mViewModel.flagResult.observe(viewLifecycleOwner, ::onFlagChanged)
-        mViewModel.defaultCityResult.observe(viewLifecycleOwner, ::onCityDataRefreshed)
-        mViewModel.locationSuccess.observe(viewLifecycleOwner, ::onLocationSucceeded)
-        mViewModel.locationFailure.observe(viewLifecycleOwner, ::onLocationFailed)
+        mViewModel.defCityInfo.observe(viewLifecycleOwner, ::onCityListLoaded)
+        mViewModel.loadingState.observe(viewLifecycleOwner, ::onFlagChanged)
+        mViewModel.txDelResult.observe(viewLifecycleOwner, ::onCityDataRefreshed)
+        mViewModel.setDefResult.observe(viewLifecycleOwner, ::onLocationSucceeded)
+        mViewModel.setDefFail.observe(viewLifecycleOwner, ::onLocationFailed)
     }
 
     override fun initData() {
         // A long press starts a drag. The listener is added to the list only in enterEditMode and
         // removed in exitEditMode, so dragging works only while editing.
         itemClickListener = object : OnRecyclerItemClickListener(mDatabind.cityRv) {
-            override fun onItemClick(viewHolder: RecyclerView.ViewHolder?) {}
-            override fun onItemLongClick(viewHolder: RecyclerView.ViewHolder?) {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {}
+            override fun onItemLongClick(viewHolder: RecyclerView.ViewHolder) {
                 viewHolder?.let {
                     // 首项为定位城市时不允许拖动
                     if (cityList.firstOrNull()?.isDingwei != 1 || viewHolder.layoutPosition != 0) {
@@ -176,9 +176,9 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.setup(mActivity)
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        StatusBarHelper.setTransparent(mActivity)
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
         // Both launchers are registered once here. They are launched later from the permission
         // dialog and from onPermissionResult.
         permissionLauncher =
@@ -192,7 +192,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         super.onResume()
         // The list reloads on every resume, so cities added in CityAddFragment appear when the
         // user returns.
-        mViewModel.loadCityList()
+        mViewModel.requestDefCityInfo()
     }
 
     override fun onStop() {
@@ -207,7 +207,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
             // because deletedCityIds and defaultCity are never sent. The reload restores the
             // server list.
             isEditMode = isEditMode.not()
-            mViewModel.loadCityList()
+            mViewModel.requestDefCityInfo()
         } else {
             mActivity.onBackPressed()
         }
@@ -230,11 +230,11 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                         // joinToString uses ", " as the separator, so ids 3 and 7 are sent as "3,
                         // 7". The 300 ms pause lets the delete go out before the default-city
                         // update.
-                        mViewModel.deleteCity(deletedCityIds.joinToString())
+                        mViewModel.delCity(deletedCityIds.joinToString())
                         delay(300)
                     }
                     defaultCity?.let {
-                        mViewModel.updateDefaultCity(it.id.toString(), true)
+                        mViewModel.setCity(it.id.toString(), true)
                     }
                 }
             } else {
@@ -263,7 +263,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
             // Edit mode is left before the add screen opens, so the list is in normal mode on
             // return.
             exitEditMode()
-            BaseReplaceFragmentActivity.Companion.startFragment(
+            BaseReplaceFragmentActivity.start(
                 CityAddFragment(), activity
             )
         }
@@ -273,7 +273,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
     private fun onMoRenResult(result: MoRenResult?) {
         result?.let {
             loadingPopup?.ޡ()
-            mViewModel.cacheMoRenList(it.moRenList)
+            mViewModel.saveDataBaseSelectCity(it.moRenList)
             // After the list is cached, the hosting activity is finished.
             activity?.finish()
         }
@@ -287,7 +287,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
 
     private fun onFlagChanged(result: Boolean?) {
         result?.let {
-            sharedViewModel().refreshFlag.value = true
+            sharedViewModel().cityChangedEvent.value = true
         }
     }
 
@@ -302,7 +302,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         }
         locationHelper.stopLocation()
         ToastUtils.showToast("定位成功！")
-        mViewModel.reloadCityList()
+        mViewModel.requestCitySelect()
     }
 
     private fun onLocationFailed(result: RequestFailModel?) {
@@ -328,7 +328,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         // itemType 1 marks edit-mode rows and itemType 0 marks normal rows. handleItemChildClick
         // reacts to each button only for the matching type.
         editCityList.forEach { it.itemType = 1 }
-        cityAdapter.Ӂ(editCityList)
+        cityAdapter.setList(editCityList)
         mDatabind.locateIv.setImageResource(R.mipmap.icon_city_gou)
         itemTouchHelper?.attachToRecyclerView(mDatabind.cityRv)
         itemClickListener?.let { mDatabind.cityRv.addOnItemTouchListener(it) }
@@ -346,12 +346,12 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         }
         if (dingwei) {
             headView?.let {
-                cityAdapter.ᅂ(it)
+                cityAdapter.removeHeaderView(it)
             }
         } else {
             addHeadView()
         }
-        cityAdapter.Ӂ(cityList)
+        cityAdapter.setList(cityList)
         mDatabind.locateIv.setImageResource(R.mipmap.icon_city_edit)
         // Passing null detaches the drag helper from the list.
         itemTouchHelper?.attachToRecyclerView(null)
@@ -368,7 +368,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                 checkLocationPermission()
             }
             InsetHelper.applyStatusBarInset(it)
-            cityAdapter.ఆ(it)
+            cityAdapter.setHeaderView(it)
         }
     }
 
@@ -382,7 +382,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         when (view.id) {
             R.id.setCityBtn -> {
                 if (bean.itemType == 0) {
-                    mViewModel.updateDefaultCity(bean.id.toString(), true)
+                    mViewModel.setCity(bean.id.toString(), true)
                 }
             }
 
@@ -394,9 +394,9 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                         // pendingDeleteCity, which setDefaultTxCity later removes from cityList.
                         if (bean.isTixing == 1) {
                             pendingDeleteCity = bean
-                            mViewModel.checkDeleteCity(bean.id.toString())
+                            mViewModel.delTXCity(bean.id.toString())
                         } else {
-                            mViewModel.deleteCity(bean.id.toString())
+                            mViewModel.delCity(bean.id.toString())
                             // Deleting the located city clears the flag that records a saved
                             // location.
                             if (bean.isDingwei == 1) {
@@ -413,7 +413,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                 if (bean.itemType == 0) {
                     // The tapped index is shared, then handleBackPress leaves the screen. This
                     // branch runs only when itemType == 0, so edit mode is off.
-                    sharedViewModel().cityIndex.value = position
+                    sharedViewModel().switchCityEvent.value = position
                     handleBackPress()
                 }
             }
@@ -445,7 +445,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                                 defaultCity = editCityList[0]
                             }
                             editCityList.removeAt(position)
-                            adapter.Ӂ(editCityList)
+                            adapter.setList(editCityList)
                         }
                     } else {
                         ToastUtils.showToast("必须保留一个城市！")
@@ -475,7 +475,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                         }
                     }
                     if (!tixing) {
-                        mViewModel.updateDefaultCity(cityList[0].id.toString(), false)
+                        mViewModel.setCity(cityList[0].id.toString(), false)
                     }
                 }
             }
@@ -486,7 +486,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         if (AppContext.mApp.isAdFree()) return
         // The full-screen ad is shown only when checkDayLimit(16) is false. Today's date is stored
         // under the key before the ad is shown.
-        if (!PermissionUtil.checkDayLimit(16)) {
+        if (!PermissionUtil.checkPermission(16)) {
             val today = PermissionUtil.getCurrentDate()
             MmkvStore.putString("KEY_FULL_AD_CITY_MANAGE", today)
             InterFullSinglePresenter.Companion.getInstance(mActivity).showFullAd(
@@ -510,14 +510,14 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
         val callback = CityItemTouchHelperCallback(this)
         itemTouchHelper = ItemTouchHelper(callback)
         val adapter = cityAdapter
-        adapter.ᆡ(
+        adapter.addChildClickViewIds(
             R.id.content_layout,
             R.id.setCityBtn,
             R.id.btnDelete,
             R.id.delIv,
             R.id.setCityTv
         )
-        adapter.ኩ { baseAdapter, view, position ->
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             handleItemChildClick(adapter, baseAdapter, view, position)
         }
     }
@@ -582,10 +582,10 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                     }
                     // The opening-settings flag is set before launch. It is cleared if launching
                     // throws, and again in onSettingsResult.
-                    AppContext.mApp.setOpeningSettings(true)
+                    AppContext.mApp.externalLaunching = true
                     settingsLauncher?.launch(intent)
                 } catch (e: Exception) {
-                    AppContext.mApp.setOpeningSettings(false)
+                    AppContext.mApp.externalLaunching = false
                     e.printStackTrace()
                 }
             }
@@ -593,7 +593,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
     }
 
     private fun onSettingsResult(result: ActivityResult) {
-        AppContext.mApp.setOpeningSettings(false)
+        AppContext.mApp.externalLaunching = false
         // After returning from settings, only fine location is checked again before locating.
         if (ContextCompat.checkSelfPermission(
                 mActivity,

@@ -65,28 +65,28 @@ class CitySelectFragment : BaseDbFragment<CitySelectViewModel, FragmentCitySelec
     }
 
     override fun createObserver() {
-        mViewModel.addSuccessEvent.observe(viewLifecycleOwner) {
-            getAppViewModel().getRefreshFlag().setValue(true)
-            ToastUtils.showShort("添加成功！")
+        mViewModel.addCityResult.observe(viewLifecycleOwner) {
+            getAppViewModel().cityChangedEvent.setValue(true)
+            ToastUtils.showToast("添加成功！")
             // The result is set before closing so the parent level's launcher sees RESULT_OK and
             // closes too.
             mActivity.setResult(Activity.RESULT_OK, Intent())
             goBack()
         }
 
-        mViewModel.errorEvent.observe(viewLifecycleOwner) {
-            ToastUtils.showShort(it.errMsg)
+        mViewModel.addCityFail.observe(viewLifecycleOwner) {
+            ToastUtils.showToast(it.errMsg)
         }
 
-        mViewModel.cityInfoEvent.observe(viewLifecycleOwner) {
+        mViewModel.cityInfoResult.observe(viewLifecycleOwner) {
             // An empty list leaves the current items on screen.
             if (it.rsList.isNotEmpty()) {
                 showCities(it.rsList)
             }
         }
 
-        mViewModel.requestFailedEvent.observe(viewLifecycleOwner) {
-            ToastUtils.showShort(it.errMsg)
+        mViewModel.cityInfoFail.observe(viewLifecycleOwner) {
+            ToastUtils.showToast(it.errMsg)
             // A failed load leaves nothing to pick, so this level closes.
             goBack()
         }
@@ -99,14 +99,14 @@ class CitySelectFragment : BaseDbFragment<CitySelectViewModel, FragmentCitySelec
             val cityLevel = it.getString("city_lLevel", "")
             val cityIdKey = it.getString("city_idKey", "")
             mDatabind.selectCityTv.text = cityName
-            mViewModel.loadCities(cityLevel, cityName, cityIdKey)
+            mViewModel.requestCityInfo(cityLevel, cityName, cityIdKey)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.fitStatusBar(mActivity)
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this@CitySelectFragment
+        StatusBarHelper.setTransparent(mActivity)
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this@CitySelectFragment)
 
         mDatabind.cityListRv.adapter = cityItemAdapter
 

@@ -58,7 +58,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
                     // When the success dialog is confirmed, stored user info is cleared, login
                     // status is set to false, then every tracked activity is finished.
                     AppInfo.getInstance().clear()
-                    AppKT.getAppViewModelInstance().getLoginStatus().setValue(false)
+                    AppKT.getAppViewModelInstance().loginStatus.setValue(false)
                     ActivityStackTracker.getInstance().finishAll()
                 }.buildPopup()
             }
@@ -77,8 +77,8 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         mDatabind.titleBar.titleBar.setTitle("注销提醒")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener{
             override fun onLeftClick(v: View?) {
@@ -92,14 +92,14 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
             }
         })
         activity?.let {
-            StatusBarHelper.setTransparentStatusBar(it)
-            StatusBarHelper.setStatusBarLightMode(it)
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setLightMode(it)
             // Pads the top by the status bar height so content sits below the transparent bar.
-            InsetHelper.applyTopInset(
-                mDatabind.flTranslucent,
+            InsetHelper.setTopPadding(
+                mDatabind.translucentLayout,
                 StatusBarHelper.getStatusBarHeight(it)
             )
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#171720"))
+            mDatabind.translucentLayout.setBackgroundColor(Color.parseColor("#171720"))
         }
     }
 

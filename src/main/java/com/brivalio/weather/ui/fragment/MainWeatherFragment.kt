@@ -18,9 +18,10 @@ import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SynthesizerListener
 import com.garrilix.ad.msdk.presenter.ExpressAdPresenter
 import com.garrilix.ad.msdk.presenter.InterFullSinglePresenter
-import com.garrilix.common.app.BaseApplication
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.tq.VoiceListModel
+import com.garrilix.common.model.AppConfigModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindViewPager2
 import com.garrilix.mvvm.ext.init
@@ -30,13 +31,14 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
-import com.brivalio.weather.ext.getRealCity
+import com.brivalio.weather.ext.buildAddress
 import com.brivalio.weather.ui.dialog.ChangeVoiceListDialog
 import com.brivalio.weather.ui.dialog.ad.BannerADDialog
-import com.brivalio.weather.utils.DistanceUtils
-import com.brivalio.weather.utils.IFlySpeechUtil
+import com.brivalio.weather.utils.GeoDistance
+import com.brivalio.weather.utils.SpeechHelper
 import com.brivalio.weather.utils.LocationHelper
-import com.brivalio.weather.utils.getWeatherIcon
+import com.brivalio.weather.utils.UnlockManager
+import com.brivalio.weather.utils.WeatherIconMapper
 import com.brivalio.weather.viewmodel.MainWeatherViewModel
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.FragmentMainWeatherBinding
@@ -51,15 +53,15 @@ import me.hgj.jetpackmvvm.network.NetworkUtil
 
 import unnamed.AdIdHelper
 import unnamed.CitySelectEntity
-import unnamed.CitySelectResult
-import unnamed.DateUtil
+import unnamed.MoRenResult
+import unnamed.TimeFormatter
 import unnamed.EventReporter
-import unnamed.ImageLoadUtil
+import unnamed.ImageLoader
 import unnamed.InterFullAdListener
-import unnamed.LogUtil
-import unnamed.SpUtil
-import unnamed.StatusBarUtil
-import unnamed.ViewSizeUtil
+import unnamed.AppLog
+import unnamed.MmkvStore
+import unnamed.StatusBarHelper
+import unnamed.InsetHelper
 
 class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWeatherBinding>() {
 
@@ -78,14 +80,14 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     private var cityIds = ArrayList<String>()
     private var autoRefresh = true
     private var currentPosition = -1
-    private var locationHelper = LocationHelper.getInstance(BaseApplication.mApp.applicationContext)
+    private var locationHelper = LocationHelper.getInstance(AppContext.mApp.applicationContext)
     private var currentCity = ""
     private var isFirstLoad = true
     /**
      * Read once at construction. setCityList storing true later does not change it for this
      * instance.
      */
-    private var isHaveLocation = SpUtil.getBoolean("IS_HAVE_LOCATION")
+    private var isHaveLocation = MmkvStore.getBoolean("IS_HAVE_LOCATION")
     private var cityIdList = ArrayList<Int>()
     private var weatherAnimFolder = ""
     private var weatherAnimFile = ""
@@ -102,7 +104,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
             // Every progress callback at or above the threshold schedules another stopSpeaking. It
             // can therefore run several times for one utterance, re-firing speakEndEvent each
             // time.
-            if (SpUtil.getString("IFLY_CLOUD_VOICE_NAME", "aisxping") == "aisxping" && percent >= 99) {
+            if (MmkvStore.getString("IFLY_CLOUD_VOICE_NAME", "aisxping") == "aisxping" && percent >= 99) {
                 stopSpeaking()
             } else if (percent >= 98) {
                 stopSpeaking()
@@ -133,33 +135,33 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
         override fun onReceiveLocation(location: BDLocation?) {
             if (location != null) {
-                val realCity = location.getRealCity()
+                val realCity = location.buildAddress()
                 // Locating is one-shot: the first non-null fix stops the helper.
                 locationHelper.stopLocation()
-                SpUtil.putLong("LOCATION_SUCCESS_TIME", System.currentTimeMillis())
-                val distance = DistanceUtils.getDistance(
+                MmkvStore.putLong("LOCATION_SUCCESS_TIME", System.currentTimeMillis())
+                val distance = GeoDistance.distanceMeters(
                     location.latitude, location.longitude,
-                    SpUtil.getDouble("LAST_LOCATION_LATITUDE"),
-                    SpUtil.getDouble("LAST_LOCATION_LONGITUDE")
+                    MmkvStore.getDouble("LAST_LOCATION_LATITUDE"),
+                    MmkvStore.getDouble("LAST_LOCATION_LONGITUDE")
                 )
-                LogUtil.d("checkLocation", "定位相同：$currentCity, $realCity")
+                AppLog.d("checkLocation", "定位相同：$currentCity, $realCity")
                 if (realCity.isNullOrEmpty()) {
                     // onStop here unregisters this listener and stops the helper.
                     onStop()
-                } else if (SpUtil.getDouble("LAST_LOCATION_LATITUDE") <= 0.0 || distance > 200.0) {
+                } else if (MmkvStore.getDouble("LAST_LOCATION_LATITUDE") <= 0.0 || distance > 200.0) {
                     currentCity = realCity
-                    mViewModel.setRealLonLat(
+                    mViewModel.requestSetDefCity(
                         location.city, realCity, location.addrStr,
                         "${location.longitude},${location.latitude}"
                     )
-                    LogUtil.d("checkLocation", "定位不同：$currentCity, $realCity")
+                    AppLog.d("checkLocation", "定位不同：$currentCity, $realCity")
                 }
-                LogUtil.d("checkLocation", "与上次定位距离：${distance}米")
+                AppLog.d("checkLocation", "与上次定位距离：${distance}米")
                 // The last coordinates are stored on every fix, not only when the city is reset.
                 // Each distance is therefore measured from the previous fix, so three 150 m moves
                 // in a row never trigger a reset.
-                SpUtil.putDouble("LAST_LOCATION_LONGITUDE", location.longitude)
-                SpUtil.putDouble("LAST_LOCATION_LATITUDE", location.latitude)
+                MmkvStore.putDouble("LAST_LOCATION_LONGITUDE", location.longitude)
+                MmkvStore.putDouble("LAST_LOCATION_LATITUDE", location.latitude)
             }
         }
     }
@@ -167,30 +169,30 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     private fun loadDbCities() {
         GlobalScope.launch {
             try {
-                val citySelectList = DatabaseManager.getDatabase().citySelectDao().queryAll()
+                val citySelectList = DatabaseManager.database().citySelectDao().queryAll()
                 cityIdList.clear()
                 // An empty table makes index 0 throw before the isEmpty check below runs. The
                 // catch then requests the list from the network instead.
-                for (item in citySelectList[0].cityList) {
-                    cityIdList.add(item.cityId)
+                for (item in citySelectList[0].cities) {
+                    cityIdList.add(item.id)
                 }
                 // The network list is always requested, even when rows exist. The
                 // getCitySelectResult observer compares its IDs against cityIdList and rewrites
                 // the table only when they differ.
                 mViewModel.requestCitySelect()
-                Log.d("getDataBaseSelectCity", "DB: ${citySelectList[0].cityList.size}")
+                Log.d("getDataBaseSelectCity", "DB: ${citySelectList[0].cities.size}")
                 Log.d("getDataBaseSelectCity", "ID: $cityIdList")
                 if (citySelectList.isEmpty()) {
                     mViewModel.requestCitySelect()
                 } else {
                     // Fewer than two cities turns off the selected-city toggling in the
                     // scrolledEvent observer.
-                    autoRefresh = citySelectList[0].cityList.size >= 2
+                    autoRefresh = citySelectList[0].cities.size >= 2
                     // postValue, because this runs off the main thread.
-                    mViewModel.getSelectedCity().postValue(autoRefresh)
+                    mViewModel.locationOk.postValue(autoRefresh)
                     // setCityList touches views, so it must run on Main.
                     withContext(Dispatchers.Main) {
-                        setCityList(citySelectList[0].cityList)
+                        setCityList(citySelectList[0].cities)
                     }
                 }
             } catch (e: Exception) {
@@ -236,7 +238,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
             "晴", "夜间晴", "多云转晴" -> {
                 picResId = R.drawable.pic_main_weather_qingtian
-                val hour: String = DateUtil.getStringByFormat(System.currentTimeMillis(), DateUtil.dateFormatHH)
+                val hour: String = TimeFormatter.format(System.currentTimeMillis(), "HH")
                 // the sunny animation only plays during daytime
                 if (hour.toInt() in 6 until 18) {
                     weatherAnimFolder = "main_weather_qingtian"
@@ -277,31 +279,31 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
                 weatherAnimFile = "main_weather_shachenbao.json"
             }
         }
-        ImageLoadUtil.loadImage(activity, picResId, mDatabind.ivWeatherBg)
+        ImageLoader.loadImage(activity, picResId, mDatabind.ivWeatherBg)
         // ivWeatherBg2 is refilled only after the 1800 ms fade-out started by weatherTypeEvent has
         // finished.
         GlobalScope.launch(Dispatchers.Main) {
             delay(2000)
-            ImageLoadUtil.loadImage(activity, picResId, mDatabind.ivWeatherBg2)
+            ImageLoader.loadImage(activity, picResId, mDatabind.ivWeatherBg2)
         }
         updateWeatherAnim()
         // Only the first page's picture is persisted, and initWeatherBg shows it at the next
         // start.
         if (mDatabind.vpWeather.currentItem == 0) {
-            SpUtil.putInt("WEATHER_MAIN_FIRST_CITY_BG", picResId)
+            MmkvStore.putInt("WEATHER_MAIN_FIRST_CITY_BG", picResId)
         }
     }
 
     private fun playVoiceIfFirst() {
-        if (SpUtil.getBoolean("IS_FIRST_PLAY_CLOUD_VOICE", true)) {
+        if (MmkvStore.getBoolean("IS_FIRST_PLAY_CLOUD_VOICE", true)) {
             mViewModel.requestVoiceList()
         }
     }
 
     private fun initWeatherBg() {
-        val bg = SpUtil.getInt("WEATHER_MAIN_FIRST_CITY_BG", R.drawable.pic_main_weather_qingtian)
-        ImageLoadUtil.loadImage(activity, bg, mDatabind.ivWeatherBg)
-        ImageLoadUtil.loadImage(activity, bg, mDatabind.ivWeatherBg2)
+        val bg = MmkvStore.getInt("WEATHER_MAIN_FIRST_CITY_BG", R.drawable.pic_main_weather_qingtian)
+        ImageLoader.loadImage(activity, bg, mDatabind.ivWeatherBg)
+        ImageLoader.loadImage(activity, bg, mDatabind.ivWeatherBg2)
         // Both views start with the same picture, and the top copy fades out over 2000 ms.
         val alpha = ObjectAnimator.ofFloat(mDatabind.ivWeatherBg2, "alpha", 1.0f, 0.0f)
         alpha.duration = 2000L
@@ -309,11 +311,11 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     }
 
     private fun showExpressAd() {
-        val express = mDatabind.flExpressContainerWidget
+        val express = mDatabind.flWeatherTop
         val presenter = ExpressAdPresenter(mActivity)
         presenter.setAdPosition(0, "首页")
         presenter.showAd(express, mActivity)
-        mDatabind.flExpressContainerWidget.animate().setListener(object : Animator.AnimatorListener {
+        mDatabind.flWeatherTop.animate().setListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 animating = false
             }
@@ -337,18 +339,18 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     }
 
     private fun showVoiceDialog(voices: List<VoiceListModel.Result.Data>) {
-        SpUtil.putBoolean("IS_FIRST_PLAY_CLOUD_VOICE", false)
+        MmkvStore.putBoolean("IS_FIRST_PLAY_CLOUD_VOICE", false)
         val builder = XPopup.Builder(mActivity)
         builder.ᓧ(true)
         val dialog: BasePopupView = ChangeVoiceListDialog(mActivity, voices) {
-            BaseReplaceFragmentActivity.startActivity(VoiceListFragment(), mActivity)
+            BaseReplaceFragmentActivity.start(VoiceListFragment(), mActivity)
         }
         builder.asCustom(dialog)
         dialog.ᙘ()
     }
 
     private fun slidePanel(hide: Boolean) {
-        val panel = mDatabind.flExpressContainerWidget
+        val panel = mDatabind.flWeatherTop
         panelHidden = hide
         if (hide) {
             panel.animate().setDuration(1000L)
@@ -368,15 +370,15 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     private fun updateWeatherAnim() {
         // When the fragment is not resumed, the animation is cleared even if a file was chosen.
         if (!TextUtils.isEmpty(weatherAnimFolder) && !TextUtils.isEmpty(weatherAnimFile) && isResumed) {
-            mViewModel.getWeatherCodeEvent().value = true
-            mDatabind.lottieWeather.setImageAssetsFolder(weatherAnimFolder)
-            mDatabind.lottieWeather.setAnimation(weatherAnimFile)
-            if (!mDatabind.lottieWeather.ᙟ()) {
-                mDatabind.lottieWeather.ޡ()
+            mViewModel.errorShown.value = true
+            mDatabind.lottieLoading.setImageAssetsFolder(weatherAnimFolder)
+            mDatabind.lottieLoading.setAnimation(weatherAnimFile)
+            if (!mDatabind.lottieLoading.isAnimating) {
+                mDatabind.lottieLoading.playAnimation()
             }
         } else {
-            mViewModel.getWeatherCodeEvent().value = false
-            mDatabind.lottieWeather.ၔ()
+            mViewModel.errorShown.value = false
+            mDatabind.lottieLoading.cancelAnimation()
         }
     }
 
@@ -385,38 +387,38 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         mDatabind.magicIndicator.bindViewPager2(mDatabind.vpWeather, fragments) { page ->
             if (weatherCityNames[page].length > 8) {
                 var name = weatherCityNames[page].substring(0, 8) + ".."
-                if (!SpUtil.getBoolean("IS_WEATHER_BIG_TYPEFACE")) {
+                if (!MmkvStore.getBoolean("IS_WEATHER_BIG_TYPEFACE")) {
                     name = when (weatherCityNames[page].length) {
                         9 -> weatherCityNames[page].substring(0, 9)
                         10 -> weatherCityNames[page].substring(0, 10)
                         else -> weatherCityNames[page].substring(0, 10) + ".."
                     }
                 }
-                mViewModel.getCityName().value = name
+                mViewModel.cityName.value = name
             } else {
-                mViewModel.getCityName().value = weatherCityNames[page]
+                mViewModel.cityName.value = weatherCityNames[page]
             }
-            appViewModel.currentCityName.value = weatherCityNames[page]
-            appViewModel.setFirstCity(page == 0)
-            appViewModel.setCityTitle(mViewModel.getCityName().value ?: "")
+            appViewModel.cityNameEvent.value = weatherCityNames[page]
+            appViewModel.setLocationCityFlag(page == 0)
+            appViewModel.setWeatherCityName(mViewModel.cityName.value ?: "")
             // type 1 marks the located city
-            mViewModel.getWeatherIndexEvent().value = cityTypes[page] == 1
+            mViewModel.cityPickerShown.value = cityTypes[page] == 1
         }
         mDatabind.vpWeather.isUserInputEnabled = true
         // Keeps one neighbouring page alive on each side.
         mDatabind.vpWeather.offscreenPageLimit = 1
     }
 
-    private fun saveDataBaseSelectCity(data: List<CitySelectResult.MoRenResultItem>) {
+    private fun saveDataBaseSelectCity(data: List<MoRenResult.MoRenItem>) {
         GlobalScope.launch {
             val entity = CitySelectEntity(data)
             try {
-                val saved = DatabaseManager.getDatabase().citySelectDao().queryAll()
+                val saved = DatabaseManager.database().citySelectDao().queryAll()
                 val size = saved.size
                 for (i in 0 until size) {
-                    DatabaseManager.getDatabase().citySelectDao().delete(saved[i])
+                    DatabaseManager.database().citySelectDao().delete(saved[i])
                 }
-                DatabaseManager.getDatabase().citySelectDao().insert(entity)
+                DatabaseManager.database().citySelectDao().insert(entity)
                 // Reloading refills cityIdList and requests again. The second result then matches
                 // and stops the loop.
                 loadDbCities()
@@ -431,9 +433,15 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
             // The 500 ms delay lets the final words play before the synthesizer is stopped.
             delay(500)
             appViewModel.speakEndEvent.value = true
-            IFlySpeechUtil.stopSpeaking()
+            SpeechHelper.stop()
             playVoiceIfFirst()
         }
+    }
+
+    /** Same rule as WeatherDetailFragment: unlocked only with the config switch on. */
+    private fun isTrendUnlocked(): Boolean {
+        if (!AppConfigModel.mAppConfigBean.isGjJlspSwitch()) return false
+        return UnlockManager.isWeatherTrendUnlocked(MmkvStore.getString("WEATHER_TREND_UN_LOCK_TYPE", "0"))
     }
 
     private fun startLocation() {
@@ -443,8 +451,8 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
     private fun showAdIfReady(interval: Int) {
         // On the first call the flag is only cleared. Location checks start from the next launch.
-        if (SpUtil.getBoolean("IS_FIRST_LOCATION", true)) {
-            SpUtil.putBoolean("IS_FIRST_LOCATION", false)
+        if (MmkvStore.getBoolean("IS_FIRST_LOCATION", true)) {
+            MmkvStore.putBoolean("IS_FIRST_LOCATION", false)
             return
         }
         // Without a previously located city, no location check is started.
@@ -454,7 +462,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         if (isFirstLoad) {
             checkLocationPermission()
             isFirstLoad = false
-            SpUtil.putLong("LOCATION_SUCCESS_TIME", System.currentTimeMillis())
+            MmkvStore.putLong("LOCATION_SUCCESS_TIME", System.currentTimeMillis())
         }
     }
 
@@ -465,15 +473,15 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         ) {
             // Locating starts only when permission is granted and the guide flag is set.
             // currentCity is seeded from the saved city for the log comparison.
-            if (SpUtil.getBoolean("KEY_WEATHER_SET_MAIN_GUIDE")) {
-                currentCity = SpUtil.getString("sp_save_location_city")
+            if (MmkvStore.getBoolean("KEY_WEATHER_SET_MAIN_GUIDE")) {
+                currentCity = MmkvStore.getString("sp_save_location_city")
                 startLocation()
                 Log.d("checkLocation", "checkLocation: 开始定位")
             }
         }
     }
 
-    private fun setCityList(results: List<CitySelectResult.MoRenResultItem>) {
+    private fun setCityList(results: List<MoRenResult.MoRenItem>) {
         fragments.clear()
         weatherCityNames.clear()
         cityTypes.clear()
@@ -481,24 +489,24 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         cityIndex = 0
         val size = results.size
         for (index in 0 until size) {
-            if (!TextUtils.isEmpty(results[index].locationName) && results[index].type == 1) {
-                appViewModel.locationCityName.value = results[0].cityName
-                weatherCityNames.add(results[index].locationName)
-                SpUtil.putBoolean("IS_HAVE_LOCATION", true)
+            if (!TextUtils.isEmpty(results[index].detailDizhi) && results[index].isDingWei == 1) {
+                appViewModel.locationNameEvent.value = results[0].name
+                weatherCityNames.add(results[index].detailDizhi)
+                MmkvStore.putBoolean("IS_HAVE_LOCATION", true)
             } else {
-                weatherCityNames.add(results[index].cityName)
+                weatherCityNames.add(results[index].name)
             }
             // An empty dailyList throws here. When called from loadDbCities, that lands in its
             // catch and triggers a network request.
-            cityIds.add(results[index].weather.dailyList[0].code)
-            cityTypes.add(results[index].type)
+            cityIds.add(results[index].wenDu.dailyFcsts[0].codeDay)
+            cityTypes.add(results[index].isDingWei)
             // Names, types, IDs and fragments each get exactly one entry per result. The indicator
             // callback indexes them by page, so they must stay aligned.
             addWeatherFragment(
-                results[index].weather.location.id,
-                results[index].weather.location.address,
-                results[index].areaName,
-                results[index].type
+                results[index].wenDu.location.areacode,
+                results[index].name,
+                results[index].lonlat,
+                results[index].isDingWei
             )
         }
         initViewPager()
@@ -541,30 +549,30 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getVoiceList().observe(viewLifecycleOwner) {
+        mViewModel.voiceList.observe(viewLifecycleOwner) {
             // showVoiceDialog clears the first-play flag, so the voice dialog appears at most
             // once.
-            if (!it.isEmpty() && SpUtil.getBoolean("IS_FIRST_PLAY_CLOUD_VOICE", true)) {
+            if (!it.isEmpty() && MmkvStore.getBoolean("IS_FIRST_PLAY_CLOUD_VOICE", true)) {
                 showVoiceDialog(it)
             }
         }
         appViewModel.cityListChangedEvent.observeInFragment(this) {
-            if (mViewModel.getCityListChanged().value != it) {
-                mViewModel.getCityListChanged().value = it
+            if (mViewModel.weatherVisible.value != it) {
+                mViewModel.weatherVisible.value = it
             }
         }
-        mViewModel.getLoadingEvent().observe(viewLifecycleOwner) {
+        mViewModel.voiceLoading.observe(viewLifecycleOwner) {
             if (NetworkUtil.isNetworkAvailable(mActivity)) {
-                ImageLoadUtil.loadImage(mActivity, R.drawable.ic_main_refresh_weather, mDatabind.ivMainRefreshStatus)
+                ImageLoader.loadImage(mActivity, R.drawable.ic_main_refresh_weather, mDatabind.ivRefreshStatus)
             } else {
-                ImageLoadUtil.loadImage(
-                    mActivity, R.drawable.ic_main_refresh_fail_weather, mDatabind.ivMainRefreshStatus
+                ImageLoader.loadImage(
+                    mActivity, R.drawable.ic_main_refresh_fail_weather, mDatabind.ivRefreshStatus
                 )
-                mViewModel.getRefreshTip().value = "当前网络不可用 请稍后重试"
+                mViewModel.toastMessage.value = "当前网络不可用 请稍后重试"
             }
         }
         appViewModel.hideExpressAdEvent.observeInFragment(this) {
-            if (mDatabind.flExpressContainerWidget.isShown && !animating) {
+            if (mDatabind.flWeatherTop.isShown && !animating) {
                 slidePanel(it ?: true)
             }
         }
@@ -575,7 +583,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
                 val fadeOut = ObjectAnimator.ofFloat(mDatabind.ivWeatherBg2, "alpha", 1.0f, 0.0f)
                 fadeOut.duration = 1800L
                 fadeOut.start()
-                val fadeIn = ObjectAnimator.ofFloat(mDatabind.lottieWeather, "alpha", 0.0f, 1.0f)
+                val fadeIn = ObjectAnimator.ofFloat(mDatabind.lottieLoading, "alpha", 0.0f, 1.0f)
                 fadeIn.duration = 1800L
                 fadeIn.start()
                 setWeatherBg(it)
@@ -583,51 +591,51 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
             }
         }
         appViewModel.refreshFinishEvent.observeInFragment(this) {
-            if (mDatabind.refreshLayout.ࢥ()) {
-                mDatabind.refreshLayout.ᙟ()
+            if (mDatabind.refreshLayout.isRefreshing) {
+                mDatabind.refreshLayout.finishRefresh()
                 // This string must match the one set by the getLoadingEvent observer.
-                if (mViewModel.getRefreshTip().value == "当前网络不可用 请稍后重试") {
-                    mViewModel.getLoadingEvent().value = false
+                if (mViewModel.toastMessage.value == "当前网络不可用 请稍后重试") {
+                    mViewModel.voiceLoading.value = false
                 }
             }
         }
         appViewModel.refreshFailEvent.observeInFragment(this) {
-            if (mDatabind.refreshLayout.ࢥ()) {
+            if (mDatabind.refreshLayout.isRefreshing) {
                 mDatabind.refreshLayout.finishRefresh(1000, false, false)
             }
         }
         appViewModel.refreshTipEvent.observeInFragment(this) {
-            mViewModel.getRefreshTip().value = it
-            mViewModel.getLoadingEvent().value = true
+            mViewModel.toastMessage.value = it
+            mViewModel.voiceLoading.value = true
             // Clears the loading state 2000 ms later. postValue is used because GlobalScope runs
             // off the main thread.
             GlobalScope.launch {
                 delay(2000)
-                mViewModel.getLoadingEvent().postValue(false)
+                mViewModel.voiceLoading.postValue(false)
             }
         }
         appViewModel.titleLabelEvent.observeInFragment(this) {
-            mViewModel.getTitleLabelEvent().value = it
+            mViewModel.refreshing.value = it
         }
         appViewModel.enableScrollEvent.observeInFragment(this) {
             mDatabind.vpWeather.isUserInputEnabled = it
-            mDatabind.refreshLayout.`གྷ`(it)
+            mDatabind.refreshLayout.setEnableRefresh(it)
         }
         appViewModel.enableRefreshEvent.observeInFragment(this) {
-            mDatabind.refreshLayout.`གྷ`(it)
+            mDatabind.refreshLayout.setEnableRefresh(it)
         }
         appViewModel.scrolledEvent.observeInFragment(this) {
-            mViewModel.getShowTopBar().value = !it
+            mViewModel.detailVisible.value = !it
             // The selected-city toggle follows scrolling only with two or more cities.
             if (autoRefresh) {
-                mViewModel.getSelectedCity().value = !it
+                mViewModel.locationOk.value = !it
             }
             if (it) {
-                mViewModel.getLoadingEvent().value = false
+                mViewModel.voiceLoading.value = false
             }
         }
         appViewModel.cityWeatherEvent.observeInFragment(this) {
-            ImageLoadUtil.loadImage(activity, getWeatherIcon(it).first, mDatabind.ivCityWeather)
+            ImageLoader.loadImage(activity, WeatherIconMapper.getIcon(it).icon, mDatabind.ivWeatherIcon)
         }
         appViewModel.cityChangedEvent.observeInFragment(this) {
             isUserSwitching = it
@@ -639,35 +647,35 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         appViewModel.speakWeatherEvent.observeInFragment(this) {
             if (!TextUtils.isEmpty(it)) {
                 shouldSpeak = true
-                IFlySpeechUtil.startSpeaking(
-                    it, SpUtil.getString("IFLY_CLOUD_VOICE_NAME", "aisxping"), speechListener, true
+                SpeechHelper.speak(
+                    it, MmkvStore.getString("IFLY_CLOUD_VOICE_NAME", "aisxping"), speechListener, true
                 )
             }
         }
         appViewModel.stopSpeakEvent.observeInFragment(this) {
-            IFlySpeechUtil.stopSpeaking()
+            SpeechHelper.stop()
             // The voice list is requested only after a speak started in this fragment, and only
             // while it is resumed.
             if (isResumed && shouldSpeak) {
                 playVoiceIfFirst()
             }
         }
-        mViewModel.getCitySelectResult().observe(viewLifecycleOwner) { result ->
+        mViewModel.selectedCity.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 if (cityIdList.isNotEmpty()) {
                     val netIds = ArrayList<Int>()
-                    for (item in result.data) {
-                        netIds.add(item.cityId)
+                    for (item in result.moRenList) {
+                        netIds.add(item.id)
                     }
                     Log.d("getDataBaseSelectCity", "NET_ID: $netIds")
                     // List equality is order-sensitive, so the same cities in a new order count as
                     // a change and are saved again. When the IDs match, nothing is saved, which
                     // ends the save, reload, request cycle that saveDataBaseSelectCity starts.
                     if (cityIdList != netIds) {
-                        saveDataBaseSelectCity(result.data)
+                        saveDataBaseSelectCity(result.moRenList)
                     }
                 } else {
-                    saveDataBaseSelectCity(result.data)
+                    saveDataBaseSelectCity(result.moRenList)
                 }
             }
         }
@@ -682,8 +690,8 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         appViewModel.addCityEvent.observeInFragment(this) {
             hasDefaultCity = it
         }
-        mViewModel.getSaveLocationResult().observe(viewLifecycleOwner) {
-            SpUtil.putString("sp_save_location_city", currentCity)
+        mViewModel.defaultCityResult.observe(viewLifecycleOwner) {
+            MmkvStore.putString("sp_save_location_city", currentCity)
             // Saving the located city triggers a full city reload.
             appViewModel.cityChangedEvent.value = true
             locationHelper.stopLocation()
@@ -692,9 +700,9 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
     override fun initData() {
         loadDbCities()
-        IFlySpeechUtil.init(activity, true)
+        SpeechHelper.init(activity, true)
         showAdIfReady(30)
-        if (mViewModel.getNeedsLocation().value == true) {
+        if (mViewModel.needsLocation.value == true) {
             showExpressAd()
         }
     }
@@ -702,17 +710,17 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
-        mDatabind.setClick(ClickHandler())
+        mDatabind.setClickProxy(ClickHandler())
         initWeatherBg()
         activity?.let {
-            StatusBarUtil.setTranslucent(it)
-            ViewSizeUtil.setHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(it))
+            StatusBarHelper.setTransparent(it)
+            InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
         }
-        mDatabind.refreshLayout.ჳ {
+        mDatabind.refreshLayout.setOnRefreshListener {
             appViewModel.pullRefreshEvent.value = true
-            mDatabind.refreshLayout.ᇮ(6000)
+            mDatabind.refreshLayout.finishRefresh(6000)
             if (!NetworkUtil.isNetworkAvailable(mActivity)) {
-                mViewModel.getLoadingEvent().value = true
+                mViewModel.voiceLoading.value = true
             }
         }
     }
@@ -723,7 +731,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
 
     override fun onDestroy() {
         super.onDestroy()
-        IFlySpeechUtil.release()
+        SpeechHelper.destroy()
         topAdShown = false
     }
 
@@ -741,17 +749,17 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         if (interAdShown) {
             return
         }
-        if (mViewModel.getNeedsLocation().value == true) {
-            if (SpUtil.getBoolean("KEY_WEATHER_SET_MAIN_GUIDE") && isResumed) {
-                val intervalHours = SpUtil.getInt("IS_SHOW_MAIN_WEATHER_AD", 2)
+        if (mViewModel.needsLocation.value == true) {
+            if (MmkvStore.getBoolean("KEY_WEATHER_SET_MAIN_GUIDE") && isResumed) {
+                val intervalHours = MmkvStore.getInt("IS_SHOW_MAIN_WEATHER_AD", 2)
                 // Int arithmetic with the default of 2 gives 7,200,000 ms. The product overflows
                 // before widening to Long once intervalHours exceeds 596.
-                if (SpUtil.getLong("MAIN_WEATHER_AD_TIME") + intervalHours * 60 * 60 * 1000
+                if (MmkvStore.getLong("MAIN_WEATHER_AD_TIME") + intervalHours * 60 * 60 * 1000
                     <= System.currentTimeMillis()
                 ) {
                     // The timestamp is written before the ad is shown, so an ad that errors still
                     // uses up the interval.
-                    SpUtil.putLong("MAIN_WEATHER_AD_TIME", System.currentTimeMillis())
+                    MmkvStore.putLong("MAIN_WEATHER_AD_TIME", System.currentTimeMillis())
                     if (isResumed && !isTrendUnlocked()) {
                         InterFullSinglePresenter.getInstance(mActivity).showAd(
                             1012,
@@ -789,7 +797,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
             }
         }
         if (!NetworkUtil.isNetworkAvailable(mActivity)) {
-            mViewModel.getLoadingEvent().value = true
+            mViewModel.voiceLoading.value = true
         }
     }
 
@@ -804,17 +812,17 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
     inner class ClickHandler {
         fun onBackClick() {
             appViewModel.backWeatherEvent.value = true
-            mViewModel.getTitleLabelEvent().value = false
+            mViewModel.refreshing.value = false
             mDatabind.vpWeather.isUserInputEnabled = true
-            mDatabind.refreshLayout.`གྷ`(true)
+            mDatabind.refreshLayout.setEnableRefresh(true)
             EventReporter.getInstance()
-                .onEvent(BaseApplication.mApp.applicationContext, "ygtq_click_Returningweatherbutton")
+                .onEvent(AppContext.mApp.applicationContext, "ygtq_click_Returningweatherbutton")
         }
 
         fun onAirQualityClick() {
-            BaseReplaceFragmentActivity.startActivity(CityManageFragment(), activity)
+            BaseReplaceFragmentActivity.start(CityManageFragment(), activity)
             EventReporter.getInstance()
-                .onEvent(BaseApplication.mApp.applicationContext, "ygtq_click_Airquality")
+                .onEvent(AppContext.mApp.applicationContext, "ygtq_click_Airquality")
         }
     }
 }

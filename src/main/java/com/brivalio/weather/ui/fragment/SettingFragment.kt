@@ -201,12 +201,12 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.proxyClick = ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setProxyClick(ProxyClick())
+        mDatabind.setViewModel(mViewModel)
         val activity = activity
         if (activity != null) {
-            StatusBarHelper.makeTransparent(activity)
-            StatusBarHelper.setFullScreen(activity)
+            StatusBarHelper.setTransparent(activity)
+            StatusBarHelper.setTransparent(activity)
             InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(activity))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#ffffffff"))
         }

@@ -96,13 +96,13 @@ class SettingReminderFragment : BaseDbFragment<SettingViewModel, FragmentWeather
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.proxyClick = this.ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setProxyClick(this.ProxyClick())
+        mDatabind.setViewModel(mViewModel)
         activity?.let { act ->
-            StatusBarHelper.setTranslucent(act)
+            StatusBarHelper.setTransparent(act)
             StatusBarHelper.setLightMode(act)
-            InsetHelper.applyTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(act))
-            mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
+            InsetHelper.setTopPadding(mDatabind.flContainer, StatusBarHelper.getStatusBarHeight(act))
+            mDatabind.flContainer.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
     }
 

@@ -54,12 +54,12 @@ class SettingTypefaceFragment : BaseDbFragment<SettingViewModel, FragmentTypefac
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.proxyClick = this.ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setProxyClick(this.ProxyClick())
+        mDatabind.setViewModel(mViewModel)
         activity?.let { act ->
-            StatusBarHelper.setTranslucent(act)
+            StatusBarHelper.setTransparent(act)
             StatusBarHelper.setLightMode(act)
-            InsetHelper.applyTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(act))
+            InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(act))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#F1F5F8"))
         }
     }

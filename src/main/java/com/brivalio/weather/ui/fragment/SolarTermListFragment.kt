@@ -39,10 +39,10 @@ class SolarTermListFragment : BaseDbFragment<WeatherCalendarViewModel, FragmentS
         mDatabind.recyclerView.adapter = adapter
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val solarTermList = mViewModel.solarTermList
+        val solarTermList = mViewModel.getSolarTermList()
         if (solarTermList == null) {
             // Reload once the data has arrived
-            WeatherCalendarViewModel.solarTermLiveData.observe(this@SolarTermListFragment) {
+            WeatherCalendarViewModel.getSolarTermLiveData().observe(this@SolarTermListFragment) {
                 if (it != null) {
                     loadSolarTerms()
                 }
@@ -94,10 +94,10 @@ class SolarTermListFragment : BaseDbFragment<WeatherCalendarViewModel, FragmentS
         mDatabind.recyclerView.adapter = adapter
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val holidayList = mViewModel.holidayList
+        val holidayList = mViewModel.getHolidayList()
         if (holidayList == null) {
             // Reload once the data has arrived
-            WeatherCalendarViewModel.holidayLiveData.observe(this@SolarTermListFragment) {
+            WeatherCalendarViewModel.getHolidayLiveData().observe(this@SolarTermListFragment) {
                 if (it != null) {
                     loadHolidays()
                 }
@@ -136,10 +136,10 @@ class SolarTermListFragment : BaseDbFragment<WeatherCalendarViewModel, FragmentS
         val adapter = VacationRecyclerAdapter()
         mDatabind.recyclerView.adapter = adapter
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
-        val vacationList = mViewModel.vacationList
+        val vacationList = mViewModel.getVacationList()
         if (vacationList == null) {
             // Reload once the data has arrived
-            WeatherCalendarViewModel.vacationLiveData.observe(this@SolarTermListFragment) {
+            WeatherCalendarViewModel.getVacationLiveData().observe(this@SolarTermListFragment) {
                 if (it != null) {
                     loadVacations()
                 }
@@ -175,7 +175,7 @@ class SolarTermListFragment : BaseDbFragment<WeatherCalendarViewModel, FragmentS
 
     private fun scrollToPosition(position: Int) {
         // No scroll is started once the fragment is detached or gone.
-        if (isDetachedOrGone()) {
+        if (isPageHidden()) {
             return
         }
         // SNAP_TO_START brings the target item to the top instead of just into view.

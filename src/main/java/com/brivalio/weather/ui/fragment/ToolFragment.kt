@@ -35,7 +35,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AdCode
 import unnamed.AgreementStore
 import unnamed.ApkDownloadManager
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.MmkvStore
@@ -44,7 +44,6 @@ import unnamed.PermissionUtil
 import unnamed.RouteNavigator
 import unnamed.StatusBarHelper
 import unnamed.ToastUtils
-import unnamed.WebLauncher
 
 @Route(path = "/weather_ygtq/ToolFragment")
 class ToolFragment :
@@ -65,7 +64,7 @@ class ToolFragment :
 
     override fun initData() {
         mDatabind.run {
-            toolViewModel = this@ToolFragment
+            setToolViewModel(this@ToolFragment)
             proxyClick = ToolFragmentActions()
         }
     }
@@ -78,8 +77,8 @@ class ToolFragment :
         // 填充状态栏高度
         activity?.let {
             StatusBarHelper.setTransparent(it)
-            mDatabind.flStatusBar.let { mFlOther ->
-                InsetHelper.applyTopPadding(mFlOther, StatusBarHelper.getStatusBarHeight(it))
+            mDatabind.flOther.let { mFlOther ->
+                InsetHelper.setTopPadding(mFlOther, StatusBarHelper.getStatusBarHeight(it))
             }
         }
 
@@ -131,21 +130,21 @@ class ToolFragment :
         mDatabind.recyclerTop.apply {
             // Four columns with 16 dp spacing; false leaves the outer edges without spacing.
             layoutManager = GridLayoutManager(requireContext(), 4)
-            addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dp(16).toInt(), false))
+            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPx(16).toInt(), false))
             adapter = commonFunctionAdapter
         }
 
         // 底部 RecyclerView
         mDatabind.recyclerBottom.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
-            addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dp(16).toInt(), false))
+            addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPx(16).toInt(), false))
             adapter = otherSettingsAdapter
         }
     }
 
     private fun initClickListeners() {
         commonFunctionAdapter.ቈ { adapter, _, position ->
-            if (!AgreementStore.canOpenTool()) {
+            if (!AgreementStore.isAgreed()) {
                 return@ቈ
             }
             val item = adapter.getItem(position) as CommonFunctionBean.Result.Tool_list
@@ -192,21 +191,21 @@ class ToolFragment :
                     // bundle carries null.
                     val url =
                         (mViewModel.toolList.value as ApiResult<CommonFunctionBean.Result>?)?.data?.teach_url
-                    WebLauncher.open(
+                    RouteNavigator.navigateTo(
                         item.tiao_z ?: "",
                         bundleOf(
                             "add_widget_steps_url" to url
                         )
                     )
                 } else {
-                    WebLauncher.open(item.tiao_z ?: "")
+                    RouteNavigator.navigateTo(item.tiao_z ?: "")
                 }
 
             } else {
                 // With no link at all, only the voice assistant opens a screen; every other item
                 // shows the no-link toast.
                 if (item.title.equals("语音助手")) {
-                    BaseReplaceFragmentActivity.show(VoiceListFragment(), getMActivity())
+                    BaseReplaceFragmentActivity.start(VoiceListFragment(), mActivity)
                 } else {
                     ToastUtils.showToast("暂无链接")
                 }
@@ -214,7 +213,7 @@ class ToolFragment :
         }
 
         otherSettingsAdapter.ቈ { adapter, _, position ->
-            if (!AgreementStore.canOpenSetting()) {
+            if (!AgreementStore.isAgreed()) {
                 return@ቈ
             }
             val item = adapter.getItem(position) as CommonFunctionBean.Result.Tool_sz
@@ -230,7 +229,7 @@ class ToolFragment :
                 )
             } else {
                 if (!TextUtils.isEmpty(item.tiao_z)) {
-                    WebLauncher.open(item.tiao_z ?: "")
+                    RouteNavigator.navigateTo(item.tiao_z ?: "")
                 } else {
                     // Items without a link are dispatched by their title text, so renaming a title
                     // on the server disables its action.
@@ -272,17 +271,17 @@ class ToolFragment :
 
     inner class ToolFragmentActions {
         fun onAboutUsClick() {
-            BaseReplaceFragmentActivity.show(AboutUsFragment(), getActivity())
+            BaseReplaceFragmentActivity.start(AboutUsFragment(), getActivity())
         }
 
         fun onFontSettingsClick() {
             EventTracker.getInstance().track(
                 AppContext.instance.getApplicationContext(),"ygtq_click_FontSettings")
-            BaseReplaceFragmentActivity.show(SettingTypefaceFragment(), getActivity())
+            BaseReplaceFragmentActivity.start(SettingTypefaceFragment(), getActivity())
         }
 
         fun onReminderClick() {
-            BaseReplaceFragmentActivity.show(SettingReminderFragment(), getActivity())
+            BaseReplaceFragmentActivity.start(SettingReminderFragment(), getActivity())
         }
 
         fun onCheckUpdateClick() {
@@ -291,7 +290,7 @@ class ToolFragment :
         }
 
         fun onSettingsClick() {
-            BaseReplaceFragmentActivity.show(SettingFragment(), getActivity())
+            BaseReplaceFragmentActivity.start(SettingFragment(), getActivity())
         }
 
         fun isLoggedIn(): Boolean = AppContext.instance.isLoggedIn()
@@ -301,7 +300,7 @@ class ToolFragment :
             if (TextUtils.isEmpty(url)) {
                 return
             }
-            val intent = Intent(getMActivity(), WebViewActivity::class.java)
+            val intent = Intent(mActivity, WebViewActivity::class.java)
             val bundle = Bundle()
             bundle.putString("Url", url)
             bundle.putString("Title", "联系客服")
@@ -320,13 +319,13 @@ class ToolFragment :
                     Status.SUCCESS -> {
 
                         // Results that arrive after the view is destroyed are dropped.
-                        if (!isFragmentDestroyed()) {
+                        if (!isPageHidden()) {
                             resultState.data?.let { result ->
                                 result.tool_list?.let { list ->
                                     if (list.isNotEmpty()) {
                                         // The group becomes visible before filtering, so it stays
                                         // shown even if every item is removed.
-                                        mDatabind.groupToolList.visible()
+                                        mDatabind.groupB.visible()
                                         if (AppContext.instance.isVip()) {
                                             // For VIP users the response list itself is filtered
                                             // in place before the adapter receives it.
@@ -339,7 +338,7 @@ class ToolFragment :
 
                                 result.tool_sz?.let { list ->
                                     if (list.isNotEmpty()) {
-                                        mDatabind.groupOtherSettingList.visible()
+                                        mDatabind.groupA.visible()
                                         if (AppContext.instance.isVip()) {
                                             removeTuiaSettingItems(list)
                                         }
@@ -361,7 +360,7 @@ class ToolFragment :
             val forceUpdate = it?.is_force
             // Published on every result, before deciding whether to show the dialog; a null bean
             // publishes null.
-            appViewModel().forceUpdateLive().value = forceUpdate
+            appViewModel().forceUpdateLive.value = forceUpdate
             val items = otherSettingsAdapter.data
             // 刷新adapter中item的状态，需要从items中找到id为5的item并刷新
             if (!items.isNullOrEmpty()) {
@@ -385,7 +384,7 @@ class ToolFragment :
                     // counts as not forced, so only is_force == 1 turns them off.
                     ᆡ(forceUpdate?.let { it1 -> it1 != 1 } ?: true)
                     ᙷ(forceUpdate?.let { it1 -> it1 != 1 } ?: true)
-                }.asCustom(AppUpdateDialog(getMActivity(), it) { confirmed ->
+                }.asCustom(AppUpdateDialog(mActivity, it) { confirmed ->
                     if (confirmed) {
                         startApkDownload(it)
                     }
@@ -398,7 +397,7 @@ class ToolFragment :
                 // Shown whenever no update qualifies, including when the bean itself is null.
                 val contentView =
                     layoutInflater.inflate(R.layout.toast_hint, null, false)
-                ToastUtils.showCustomToast(getActivity(), contentView)
+                ToastUtils.showView(getActivity(), contentView)
             }
         }
     }
@@ -429,20 +428,20 @@ class ToolFragment :
         // Any version string that differs from the installed one counts, not only a higher one; an
         // empty link means no update.
         return bean != null
-                && bean.version != NetworkInfoUtil.getAppVersion()
+                && bean.version != NetworkInfoUtil.getVersionCode()
                 && !TextUtils.isEmpty(bean.link)
     }
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightStatusBar(getActivity())
+        StatusBarHelper.setLightMode(getActivity())
         EventTracker.getInstance().track(requireContext(), "xstq_into_toolpage")
         if (!AppContext.instance.isVip()) {
             // 延迟弹出顶部广告，并记录当天日期
-            if (!PermissionUtil.isLimitReached(15)) {
+            if (!PermissionUtil.checkPermission(15)) {
                 // The dialog waits 500 ms and is skipped if the fragment was destroyed meanwhile.
                 mDatabind.root.postDelayed({
-                    if (!isFragmentDestroyed()) {
+                    if (!isPageHidden()) {
                         showTopADDialog()
                     }
                 }, 500)
@@ -490,15 +489,15 @@ class ToolFragment :
         }
 
         if (!AdLoadControl.canLoadAd(
-                mDatabind.flInfoAd
+                mDatabind.flContainer
             )
         ) return
         // The index advances only after canLoadAd passes, so a skipped load retries the same slot
         // next time.
         adRotationIndex++
-        val instance = InfoAdPresenter.getInstance(getMActivity())
+        val instance = InfoAdPresenter.getInstance(mActivity)
         instance.load(false, "工具", "", adViewId)
-        instance.show(requireActivity(), mDatabind.flInfoAd)
+        instance.show(requireActivity(), mDatabind.flContainer)
     }
 
     private fun loadData() {

@@ -16,7 +16,7 @@ import com.garrilix.ad.msdk.presenter.RewardAdPresenter
 import com.garrilix.common.app.AppContext
 import com.garrilix.common.event.CalendarUnlockEvent
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.bindRecyclerView
 import com.brivalio.weather.ui.adapter.VoiceListAdapter
 import com.brivalio.weather.utils.SpeechHelper
 import com.brivalio.weather.viewmodel.VoiceListViewModel
@@ -131,8 +131,8 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = ProxyClick() //通过DataBinding为布局设置点击事件
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickProxy(ProxyClick()) //通过DataBinding为布局设置点击事件
 
         activity?.let {
             it.window.let {
@@ -141,8 +141,8 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
             }
         }
 
-        mDatabind.includeTitle.titleBar.Ͷ("语音助手")
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.Ͷ("语音助手")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun ᆡ(titleBar: View?) {
                 activity?.finish()
             }
@@ -161,7 +161,7 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecycler() {
-        mDatabind.rvVoice.setupRecyclerView(
+        mDatabind.rvVoice.bindRecyclerView(
             GridLayoutManager(context, 1),
             voiceListAdapter,
             false
@@ -197,7 +197,7 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
                             }
                             voiceListAdapter.data[position].isPlay = true
                         } else {
-                            ToastUtils.showShort("网络不可用")
+                            ToastUtils.showToast("网络不可用")
                         }
                     }
                     // This runs on every path, including offline, so flag changes are always
@@ -250,7 +250,7 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
         // Marks the voice saved by requestVoiceUnlock as unlocked, so later taps skip the ad, then
         // selects it.
         if (event.success) {
-            ToastUtils.showShort("解锁成功")
+            ToastUtils.showToast("解锁成功")
             MmkvStore.putBoolean(pendingVoiceName, true)
             applyVoice(pendingVoiceName)
         }

@@ -46,13 +46,13 @@ import unnamed.AdListener
 import unnamed.AgreementStore
 import unnamed.EventTracker
 import unnamed.InsetHelper
-import unnamed.MessageHandler
+import unnamed.CallbackHandler
 import unnamed.MmkvStore
 import unnamed.PermissionUtil
 import unnamed.StatusBarHelper
 
 class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, FragmentCalendarBinding>() {
-    private val mainHandler = MessageHandler(Looper.getMainLooper()) { msg: Message? -> msg?.callback }
+    private val mainHandler = CallbackHandler(Looper.getMainLooper()) { msg: Message? -> msg?.callback }
 
     private var adViewId = ""
     private var adType = "0"
@@ -76,11 +76,11 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
     private val holidayWindowSize = 4
 
     private fun onCityChanged(cityCode: Int?) {
-        if (isInvalid()) return
+        if (isPageHidden()) return
         // A null value is stored as "", which matches none of the explicit ad-type branches in
         // onAdEntryClick.
-        adType = appState().adType.value ?: ""
-        userState = appState().userState.value ?: ""
+        adType = appState().unlockAdTypeLiveData.value ?: ""
+        userState = appState().unlockAdRateLiveData.value ?: ""
         updateLunarInfo()
     }
 
@@ -94,7 +94,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         if (parts.size < 2) return
         val month = parts[1].toInt()
         val targetKey = "${parts[0]}-$month"
-        for ((index, page) in calendarPagerAdapter.pages.withIndex()) {
+        for ((index, page) in calendarPagerAdapter.list.withIndex()) {
             if (page == targetKey) {
                 // Tells onPageSelected that the selected calendar already holds the full target
                 // date, so it must not overwrite year and month from the page key.
@@ -114,7 +114,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         val calendar = WeatherCalendarViewModel.getSelectedCalendar()
         // Same "yyyy-M" key as the pager pages, e.g. "2024-3".
         val key = "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}"
-        val result = WeatherCalendarViewModel.calendarCache[key]
+        val result = WeatherCalendarViewModel.getCalendarCache()[key]
         if (result?.beanList?.isNotEmpty() == true) {
             Calendar.getInstance().let { cal ->
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -139,11 +139,11 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                     mDatabind.root.findViewById<TextView>(R.id.lunar_calendar_hard_detail_tv).text = r.taboo?.replace(",", " ")?.ifEmpty { "无" }
                 }
                 if (UnlockManager.isCalendarUnlocked(userState)) {
-                    mDatabind.lunarCalendarView.lockedView.visibility = View.VISIBLE
-                    mDatabind.lunarCalendarView.unlockedView.visibility = View.GONE
+                    mDatabind.lunarCalendarView.linearLayout.visibility = View.VISIBLE
+                    mDatabind.lunarCalendarView.detailText.visibility = View.GONE
                 } else {
-                    mDatabind.lunarCalendarView.lockedView.visibility = View.GONE
-                    mDatabind.lunarCalendarView.unlockedView.visibility = View.VISIBLE
+                    mDatabind.lunarCalendarView.linearLayout.visibility = View.GONE
+                    mDatabind.lunarCalendarView.detailText.visibility = View.VISIBLE
                 }
             }
 
@@ -151,7 +151,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
     }
 
     private fun onHolidayListChanged(holidays: List<*>?) {
-        if (holidays == null || isInvalid()) return
+        if (holidays == null || isPageHidden()) return
         updateHolidayList()
     }
 
@@ -174,7 +174,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                     // On a plain swipe only year and month come from the page and the previous day
                     // of month is kept; a jump from scrollToDate keeps the whole date set there.
                     if (!dateJumping) {
-                        calendarPagerAdapter.pages[position].split("-").let {
+                        calendarPagerAdapter.list[position].split("-").let {
                             sel.set(Calendar.YEAR, it[0].toInt())
                             sel.set(Calendar.MONTH, it[1].toInt() - 1)
                         }
@@ -191,7 +191,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                         )
                         if (this@apply.layoutParams.height != pageView.measuredHeight) {
-                            WeatherCalendarViewModel.holidayCountLiveData.value = pageView.measuredHeight
+                            WeatherCalendarViewModel.getHolidayCountLiveData().value = pageView.measuredHeight
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
     }
 
     private fun onPagerHeightChanged(height: Int?) {
-        if (height == null || isInvalid()) return
+        if (height == null || isPageHidden()) return
         val viewPager2 = mDatabind.calendarViewPager.viewPager
         // A running height animation is cancelled first so two animators never write the pager
         // height at once.
@@ -225,7 +225,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
 
     @SuppressLint("SetTextI18n")
     private fun updateHolidayList() {
-        val holidays = mViewModel.holidayList ?: return
+        val holidays = mViewModel.getHolidayList() ?: return
         holidayBeans.clear()
         // The first holiday with diff_day >= 0 is today or later; a missing diff_day counts as -1
         // and is treated as past. If none qualifies, startIdx is -1 and the list stays empty.
@@ -239,8 +239,8 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                     CalendarHolidayBean(
                         startDate = src.date_t ?: "",
                         holidayName = src.desc_jie ?: "",
-                        weekVal = src.weekday ?: "",
-                        holidaySpell = "", solarVal = "", remarkVal = "",
+                        weekDay = src.weekday ?: "",
+                        holidayRange = "", holidayLength = "", holidayDetail = "",
                         holidayLunar = src.lunar ?: "",
                         diffDay = src.diff_day ?: -1
                     )
@@ -249,10 +249,10 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
             startIdx++
         }
         val items = buildHolidayItems()
-        holidayAdapter.setItems(items)
+        holidayAdapter.setList(items)
         // A copy is published so the shared state does not share the list object handed to the
         // adapter.
-        appState().holidayList.value = ArrayList(items)
+        appState().listEvent.value = ArrayList(items)
     }
 
     private fun buildHolidayItems(): List<HolidayRecyclerAdapter.HolidayBean> {
@@ -269,12 +269,12 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
             cal.time = sdf.parse(bean.startDate)
             items.add(
                 HolidayRecyclerAdapter.HolidayBean(
-                    name = bean.holidayName,
+                    holiday = bean.holidayName,
                     year = cal.get(Calendar.YEAR),
                     month = cal.get(Calendar.MONTH) + 1,
                     day = cal.get(Calendar.DAY_OF_MONTH),
                     lunar = "农历${bean.holidayLunar}",
-                    daysUntil = bean.diffDay
+                    howManyDays = bean.diffDay
                 )
             )
             i++
@@ -295,7 +295,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
     }
 
     private fun loadFeedAd() {
-        if (AppContext.instance.isAdFree) return
+        if (AppContext.instance.isAdFree()) return
         val idx = adRotateIndex;
         adRotateIndex++
         adViewId = when (idx % 3) {
@@ -316,7 +316,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                         // 300 ms later moves to the next container.
                         AdLoadControl.setHierarchyListener(container, null)
                         mainHandler.postDelayed({
-                            if (isInvalid()) return@postDelayed
+                            if (isPageHidden()) return@postDelayed
                             adLoadIndex++
                             loadFeedAd()
                         }, 300)
@@ -337,19 +337,19 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
 
     @SuppressLint("SimpleDateFormat")
     override fun createObserver() {
-        WeatherCalendarViewModel.loadCountLiveData.observe(this, Observer { count: Int? ->
+        WeatherCalendarViewModel.getLoadCountLiveData().observe(this, Observer { count: Int? ->
             onCityChanged(count)
         }
         )
         WeatherCalendarViewModel.observeCalendar(
             this
         ) { calendar: Calendar? ->
-            if (calendar == null || isInvalid()) return@observeCalendar
+            if (calendar == null || isPageHidden()) return@observeCalendar
             // Records whether the newly selected date is today.
-            mViewModel.loadingState.value = calendar.isSameDay(Calendar.getInstance())
+            mViewModel.getLoadingState().value = calendar.isSameDay(Calendar.getInstance())
             updateLunarInfo()
         }
-        WeatherCalendarViewModel.holidayLiveData.observe(this, Observer { calenderList: List<*>? ->
+        WeatherCalendarViewModel.getHolidayLiveData().observe(this, Observer { calenderList: List<*>? ->
             onHolidayListChanged(calenderList)
         }
         )
@@ -360,7 +360,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         // Hiding slides the entry left by its own width; null is treated as hide.
         fun startPanelAnimation(hide: Boolean) {
             panelHidden = hide
-            mDatabind.flFloatEntry.let {
+            mDatabind.adContentLayout2.let {
                 if (hide) it.animate().setDuration(1000) //动画时长1秒
                     .translationX(-it.width.toFloat())
                 else it.animate().setDuration(1000).translationX(0f)
@@ -369,7 +369,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
 
         // The listener is set on the view's property animator and stays in effect for the later
         // animate() calls in startPanelAnimation.
-        mDatabind.flFloatEntry.animate()
+        mDatabind.adContentLayout2.animate()
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                     animationStarted = true
@@ -394,12 +394,12 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
             override fun onChanged(hide: Boolean?) {
                 // Ignored while a slide is running or the entry is not on screen; onAnimationEnd
                 // catches up afterwards.
-                if (mDatabind.flFloatEntry.isShown && !animationStarted)
+                if (mDatabind.adContentLayout2.isShown && !animationStarted)
                     startPanelAnimation(hide ?: true)
             }
         })
 
-        WeatherCalendarViewModel.holidayCountLiveData.observe(
+        WeatherCalendarViewModel.getHolidayCountLiveData().observe(
             this
         ) { integer: Int? ->
             onPagerHeightChanged(integer)
@@ -409,12 +409,12 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         mDatabind.proxyClick = ProxyClick()
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
 
         activity?.let {
-            StatusBarHelper.setTranslucent(it)
-            InsetHelper.applyTopInset(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
+            StatusBarHelper.setTransparent(it)
+            InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
         }
 
         setupViewPager()
@@ -424,7 +424,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         rvHolidays.layoutManager = LinearLayoutManager(context)
 
         val currentDay = Calendar.getInstance()
-        mViewModel.loadingState.value = WeatherCalendarViewModel.getSelectedCalendar().isSameDay(currentDay)
+        mViewModel.getLoadingState().value = WeatherCalendarViewModel.getSelectedCalendar().isSameDay(currentDay)
         feedAdPresenter = FeedAdPresenter(getActivity())
         mDatabind.calendarNestedScrollView.onStateScrollListener = object : CustomNestedScrollView.OnStateScrollListener {
             // The floating entry hides while the page scrolls and comes back when scrolling stops.
@@ -480,17 +480,17 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.applyStatusBarStyle(activity)
+        StatusBarHelper.setTransparent(activity)
         // Holiday data is requested only until the first load succeeds; the feed ad reloads on
         // every resume.
-        if (mViewModel.holidayList == null) mViewModel.requestHolidayData()
+        if (mViewModel.getHolidayList() == null) mViewModel.requestHolidayData()
         loadFeedAd()
         EventTracker.get().track(AppContext.instance.applicationContext, "ygtq_into_calendarpage")
-        PermissionUtil.requestPermission(20)
+        PermissionUtil.markShown(20)
         // The interstitial shows only when the remote switch is 1 and permission 20 is already
         // granted.
         if (MmkvStore.getInt("KEY_HOME_SECOND_AD_SWITCH", 0) == 1) {
-            if (PermissionUtil.hasPermission(20)) {
+            if (PermissionUtil.canShow(20)) {
                 InterFullSinglePresenter.getInstance(requireActivity()).showAd(
                     1016, requireActivity(), AdIds.interAdId()
                 )
@@ -511,7 +511,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                             private var adShown = false
                             override fun onAdShow() { adShown = true }
                             override fun onAdClose() {
-                                if (!isInvalid() && adShown)
+                                if (!isPageHidden() && adShown)
                                     EventBus.getDefault().post(CalendarUnlockEvent(true))
                             }
                             override fun onAdError() {}

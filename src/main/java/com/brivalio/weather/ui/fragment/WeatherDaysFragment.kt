@@ -57,7 +57,7 @@ import unnamed.StatusBarHelper
 import unnamed.PermissionUtil
 import unnamed.AgreementStore
 import unnamed.MmkvStore
-import unnamed.SafeHandler
+import unnamed.CallbackHandler
 import unnamed.EventTracker
 
 /**
@@ -102,10 +102,10 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         // Computed before any data arrives, using the initial areaCode "0".
         limitWeatherDay = createLimitCalendar()
         mDatabind.proxyClick = ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         activity?.let {
-            StatusBarHelper.setStatusBar(it)
-            InsetHelper.apply(mDatabind.flTranslucent, StatusBarHelper.getHeight(it))
+            StatusBarHelper.setTransparent(it)
+            InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(it))
         }
         initMonthRecyclerView()
         mDatabind.root.findViewById<View?>(R.id.weather_right_arrow)
@@ -132,7 +132,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightStatusBar(activity)
+        StatusBarHelper.setLightMode(activity)
         isOnResume = true
         refreshDateHeader()
         EventTracker.get().track(AppContext.instance.applicationContext, "ygtq_into_40Weatherpage")
@@ -146,9 +146,9 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
      */
     private fun refreshDateHeader() {
         if (weatherDayList.isEmpty()
-            || (mViewModel.selectedIndex.value != app().selectedIndex && !app().selectedIndex.isNullOrEmpty())
-            || (mViewModel.lonlat.value != app().lonlat && !app().lonlat.isNullOrEmpty())
-            || mViewModel.day.value != app().day
+            || (mViewModel.selectedIndex.value != app().getWeatherAreaCode() && !app().getWeatherAreaCode().isNullOrEmpty())
+            || (mViewModel.lonlat.value != app().getWeatherLonLat() && !app().getWeatherLonLat().isNullOrEmpty())
+            || mViewModel.day.value != app().getWeatherCityName()
         ) {
             // selectCalendar is reset before lonlat is assigned below. Assigning lonlat notifies
             // the observer from createObserver, and onCityChanged then computes the hour range
@@ -159,9 +159,9 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
             mDatabind.root.findViewById<View>(R.id.weather_right_arrow).isEnabled = false
             mDatabind.root.findViewById<View>(R.id.weather_left_arrow).isEnabled = false
             weatherRecyclerView.scrollToPosition(0)
-            mViewModel.selectedIndex.value = app().selectedIndex
-            mViewModel.lonlat.value = app().lonlat
-            mViewModel.day.value = app().day
+            mViewModel.selectedIndex.value = app().getWeatherAreaCode()
+            mViewModel.lonlat.value = app().getWeatherLonLat()
+            mViewModel.day.value = app().getWeatherCityName()
         }
     }
 
@@ -172,11 +172,11 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
     }
 
     private fun showInterstitialAd() {
-        if (isInBackground() && isOnResume) return
+        if (isPageHidden() && isOnResume) return
         // Shows the ad when permission 22 is not granted or when no date has been stored yet.
         // After the first show the current date is stored, so later visits show it again only
         // while that permission is missing.
-        val requestInterval = !PermissionUtil.isGranted(22) || TextUtils.isEmpty(MmkvStore.getString("KEY_30_DAY_WEATHER_AD", ""))
+        val requestInterval = !PermissionUtil.checkPermission(22) || TextUtils.isEmpty(MmkvStore.getString("KEY_30_DAY_WEATHER_AD", ""))
         if (requestInterval) {
             InterFullSinglePresenter.get(requireActivity()).showAd(1018, mActivity, AdOptions.create())
             MmkvStore.putString("KEY_30_DAY_WEATHER_AD", PermissionUtil.getCurrentDate())
@@ -420,19 +420,19 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         if (weatherDayList.isEmpty()) return
         // The listener keeps its own Calendar and SimpleDateFormat and applies each bean's pattern
         // before parsing.
-        mDatabind.weatherChartLayout.componentWeatherChartView.setSelectListener(object : WeatherChartView.Listener {
+        mDatabind.lineChartLayout.componentWeatherChartView.setSelectListener(object : WeatherChartView.Listener {
 
             private val calendar = Calendar.getInstance()
             private val dateFormat = SimpleDateFormat()
             override fun onSelect(weatherBean: WeatherDayBean) {
                 dateFormat.applyPattern(weatherBean.dateFormat)
                 calendar.time = dateFormat.parse(weatherBean.date)!!
-                mDatabind.weatherChartLayout.componentWeatherChartTemperatureTv.text = "${weatherBean.low}°~${weatherBean.high}°"
-                mDatabind.weatherChartLayout.componentWeatherChartWeatherTv.text = if (weatherBean.text_day == weatherBean.text_night) weatherBean.text_day else "${weatherBean.text_day}转${weatherBean.text_night}"
-                mDatabind.weatherChartLayout.componentWeatherChartDateTv.text = "${calendar[Calendar.MONTH] + 1}月${calendar[Calendar.DATE]}日"
+                mDatabind.lineChartLayout.componentWeatherChartTemperatureTv.text = "${weatherBean.low}°~${weatherBean.high}°"
+                mDatabind.lineChartLayout.componentWeatherChartWeatherTv.text = if (weatherBean.text_day == weatherBean.text_night) weatherBean.text_day else "${weatherBean.text_day}转${weatherBean.text_night}"
+                mDatabind.lineChartLayout.componentWeatherChartDateTv.text = "${calendar[Calendar.MONTH] + 1}月${calendar[Calendar.DATE]}日"
             }
         })
-        mDatabind.weatherChartLayout.componentWeatherChartView.setWeatherData(weatherDayList)
+        mDatabind.lineChartLayout.componentWeatherChartView.setWeatherData(weatherDayList)
         val calendar = Calendar.getInstance()
         val dateFormat: DateFormat = SimpleDateFormat(weatherDayList[0].dateFormat)
         var selectIndex = -1
@@ -447,10 +447,10 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         }
         if (selectIndex != -1) {
             val weatherBean = weatherDayList[selectIndex]
-            mDatabind.weatherChartLayout.componentWeatherChartTemperatureTv.text = "${weatherBean.low}°~${weatherBean.high}°"
-            mDatabind.weatherChartLayout.componentWeatherChartWeatherTv.text = if (weatherBean.text_day == weatherBean.text_night) weatherBean.text_day else "${weatherBean.text_day}转${weatherBean.text_night}"
-            mDatabind.weatherChartLayout.componentWeatherChartDateTv.text = "${selectCalendar[Calendar.MONTH] + 1}月${selectCalendar[Calendar.DATE]}日"
-            mDatabind.weatherChartLayout.componentWeatherChartView.setSelectIndex(selectIndex)
+            mDatabind.lineChartLayout.componentWeatherChartTemperatureTv.text = "${weatherBean.low}°~${weatherBean.high}°"
+            mDatabind.lineChartLayout.componentWeatherChartWeatherTv.text = if (weatherBean.text_day == weatherBean.text_night) weatherBean.text_day else "${weatherBean.text_day}转${weatherBean.text_night}"
+            mDatabind.lineChartLayout.componentWeatherChartDateTv.text = "${selectCalendar[Calendar.MONTH] + 1}月${selectCalendar[Calendar.DATE]}日"
+            mDatabind.lineChartLayout.componentWeatherChartView.setSelectIndex(selectIndex)
         }
     }
 
@@ -483,10 +483,10 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
 
     private fun onWeatherLoaded(it: WeatherResultBean.Result) {
         // Replies that arrive in the background are dropped.
-        if (isInBackground()) return
-        cityCode = app().cityCode.value?: ""
-        districtCode = app().districtCode.value?: ""
-        areaCode = app().areaCode.value?: ""
+        if (isPageHidden()) return
+        cityCode = app().getWeatherLonLat()?: ""
+        districtCode = app().getWeatherAreaCode()?: ""
+        areaCode = app().getWeatherAreaCode()?: ""
         // areaCode is refreshed above first, so that the lock check uses the current area.
         limitWeatherDay = createLimitCalendar()
         weatherDayList.clear()
@@ -526,7 +526,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
     }
 
     private fun onHourlyLoaded(it: WeatherHourResultBean.Result) {
-        if (isInBackground()) return
+        if (isPageHidden()) return
         weatherHourList.clear()
         it.weatherHour?.result?.hourly_fcsts?.forEach { hourly ->
             weatherHourList.add(
@@ -894,7 +894,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         }
     }
 
-    private var messageHandler = SafeHandler(Looper.getMainLooper()) { msg: Message? -> this.handleMessage(msg) }
+    private var messageHandler = CallbackHandler(Looper.getMainLooper()) { msg: Message? -> this.handleMessage(msg) }
 
     private fun handleMessage(msg: Message?) {
         msg?.callback

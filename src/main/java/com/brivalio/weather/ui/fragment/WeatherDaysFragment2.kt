@@ -25,8 +25,8 @@ import com.garrilix.common.event.FullScreenVideoEvent
 import com.garrilix.common.event.SelectDateEvent
 import com.garrilix.common.event.WeatherUnlockEvent
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindActivity
-import com.garrilix.mvvm.ext.bindIndicator
+import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.bindViewPager2
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.brivalio.weather.ext.isSameDay
@@ -57,10 +57,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdTimesHelper
+import unnamed.PermissionUtil
 import unnamed.CallbackHandler
 import unnamed.ClickUtil
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.MmkvStore
@@ -82,13 +82,13 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
 
             mDatabind.llNewsLayout.addView(mDatabind.llNews)
 
-            mDatabind.nestedScrollView.visibility = View.VISIBLE
+            mDatabind.bottomNestedScrollView.visibility = View.VISIBLE
             mDatabind.flExtraLayout2.visibility = View.INVISIBLE
             mDatabind.llNewsLayout.visibility = View.VISIBLE
             mDatabind.llNews.visibility = View.VISIBLE
 
             // 恢复 NestedScrollView 滚动功能
-            mDatabind.nestedScrollView.apply {
+            mDatabind.bottomNestedScrollView.apply {
                 isSmoothScrollingEnabled = true
                 isNestedScrollingEnabled = true
                 scrollingEnabled = true
@@ -265,9 +265,9 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             mViewModel.requestWeatherHourData(days = requestDay.toString(), limit = (requestDay * 24).toString(),)
         }
         mViewModel.dailyWeather.observe(this) { data ->
-            if (!isHiddenState()) {
-                adMode = appViewModel.adMode.value ?: ""
-                cityName = appViewModel.cityName.value ?: ""
+            if (!isPageHidden()) {
+                adMode = appViewModel.unlockAdTypeLiveData.value ?: ""
+                cityName = appViewModel.cityNameEvent.value ?: ""
                 unlockStatus = appViewModel.unlockStatus.value ?: ""
                 // The limit depends on unlockStatus, so it is rebuilt here, right after
                 // unlockStatus is read from appViewModel.
@@ -299,7 +299,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             mViewModel.requestWeatherHourData(days = requestDay.toString(), limit = (requestDay * 24).toString(),)
         }
         mViewModel.hourWeather.observe(this) { data ->
-            if (isHiddenState()) {
+            if (isPageHidden()) {
                 return@observe
             }
             weatherHours.clear()
@@ -351,7 +351,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         }
 
         weatherCalendarViewModel.calendarResult.observe(this) { data ->
-            if (isHiddenState()) {
+            if (isPageHidden()) {
                 return@observe
             }
             calendarDays.clear()
@@ -378,7 +378,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             updateLunarInfo()
         }
 
-        appViewModel.weatherRefreshLive.observeInFragment(this) {
+        appViewModel.weatherRefreshEvent.observeInFragment(this) {
             // Only refreshes while the page is both visible and resumed. Otherwise the next
             // onResume syncs instead.
             if (isVisible && pageResumed) syncQueryParams()
@@ -408,17 +408,17 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         limitWeatherDay = createLimitCalendar()
         mDatabind.proxyClick = ProxyClick()
         // 绑定布局
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
 
         activity?.let {
             // 初始化顶部状态栏
             StatusBarHelper.setTransparent(it)
-            val statusHeight = StatusBarHelper.getHeight(it)
+            val statusHeight = StatusBarHelper.getStatusBarHeight(it)
             mDatabind.flTranslucent.apply {
                 // The translucent header is padded by the status bar height, since the status bar
                 // is made transparent.
-                InsetHelper.apply(this, statusHeight)
+                InsetHelper.setTopPadding(this, statusHeight)
                 // 设置背景色
                 setBackgroundColor(Color.parseColor("#0077FF"))
             }
@@ -439,17 +439,17 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         // area code or lonlat from appViewModel counts as unchanged, so a missing location never
         // wipes the current one.
         if (weatherDays.isNotEmpty()
-            && (mViewModel.areaCode.value == appViewModel.getAreaCodeValue() || appViewModel.getAreaCodeValue().isNullOrEmpty())
-            && (mViewModel.lonlat.value == appViewModel.getLonlatValue() || appViewModel.getLonlatValue().isNullOrEmpty())
-            && mViewModel.day.value == appViewModel.getDayValue()
+            && (mViewModel.areaCode.value == appViewModel.getWeatherAreaCode() || appViewModel.getWeatherAreaCode().isNullOrEmpty())
+            && (mViewModel.lonlat.value == appViewModel.getWeatherLonLat() || appViewModel.getWeatherLonLat().isNullOrEmpty())
+            && mViewModel.day.value == appViewModel.getWeatherCityName()
         ) return // 参数没变化，无需同步
         // The selected date is reset to today before lonlat is written. Writing lonlat fires the
         // lonlat observer, which reads selectCalendar to size the hourly request, so the request
         // covers today only: days 1, limit 24.
         selectCalendar = Calendar.getInstance()
-        mViewModel.areaCode.value = appViewModel.getAreaCodeValue()
-        mViewModel.lonlat.value = appViewModel.getLonlatValue()
-        mViewModel.day.value = appViewModel.getDayValue()
+        mViewModel.areaCode.value = appViewModel.getWeatherAreaCode()
+        mViewModel.lonlat.value = appViewModel.getWeatherLonLat()
+        mViewModel.day.value = appViewModel.getWeatherCityName()
     }
 
     private fun createLimitCalendar(): Calendar {
@@ -482,7 +482,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
     }
 
     private fun initScrollListeners() {
-        mDatabind.nestedScrollView.setOnStateScrollListener(object : CustomNestedScrollView.OnStateScrollListener {
+        mDatabind.bottomNestedScrollView.setOnStateScrollListener(object : CustomNestedScrollView.OnStateScrollListener {
             override fun onScrollEnd() {
                 getScrollStateLive().value = false
             }
@@ -492,7 +492,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             }
         }
         )
-        mDatabind.nestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+        mDatabind.bottomNestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
 
             private val location1 = IntArray(2) { 0 }
             private val location2 = IntArray(2) { 0 }
@@ -505,18 +505,18 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                 // Detaching is only checked when news is enabled and the scroll view still accepts
                 // scrolling. After a detach, scrolling is off, so this block does not run again
                 // until restoreScrollView.
-                if (showMainNews && mDatabind.nestedScrollView.scrollable) {
+                if (showMainNews && mDatabind.bottomNestedScrollView.scrollable) {
                     mDatabind.tvTitle.getLocationOnScreen(location1)
                     // 获取新闻区域位置
                     mDatabind.llNews.getLocationOnScreen(location2)
                     // 比较标题底部位置和新闻区域位置
-                    val subBottom = location1[1]+mDatabind.tvTitle.height+DensityUtil.dp2px(20f)
+                    val subBottom = location1[1]+mDatabind.tvTitle.height+DensityUtils.dp2px(20f)
                     newsDetached = subBottom >= location2[1] && mDatabind.llNews.isShown
                     // 新闻区域滚到标题下方时，移到悬浮容器中显示
                     if (newsDetached) {
                         // Fling scrolling is stopped and scrolling is disabled before the view
                         // moves, so the hidden scroll view does not keep moving underneath.
-                        mDatabind.nestedScrollView.apply {
+                        mDatabind.bottomNestedScrollView.apply {
                             stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
                             scrollingEnabled = false
                         }
@@ -528,7 +528,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                         mDatabind.flExtraLayout2.addView(mDatabind.llNews)
                         mDatabind.flExtraLayout2.visibility = View.VISIBLE
                         mDatabind.llNewsLayout.visibility = View.INVISIBLE
-                        mDatabind.nestedScrollView.visibility = View.INVISIBLE
+                        mDatabind.bottomNestedScrollView.visibility = View.INVISIBLE
                         mDatabind.llNewsLayout.isNestedScrollingEnabled = false
                         getDetachLive().value = true
                     }
@@ -557,8 +557,8 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         val vpNews = newsView.findViewById<ViewPager2>(R.id.vpNews)
         val indicator = newsView.findViewById<MagicIndicator>(R.id.magicIndicator)
 
-        activity?.let { vpNews.bindActivity(it, newsTypeIds) }
-        indicator.bindIndicator(vpNews, newsTitles, false, 1)
+        activity?.let { vpNews.init(it, newsTypeIds) }
+        indicator.bindViewPager2(vpNews, newsTitles, false, 1)
         // Keeps one news page on each side of the current one alive.
         vpNews.offscreenPageLimit = 1
     }
@@ -601,7 +601,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             override fun onChildViewAdded(parent: View?, child: View?) {
                 //广告渲染成功后300ms，去加载下一个广告
                 handler?.postDelayed({
-                    if (!isHiddenState()) {
+                    if (!isPageHidden()) {
                         loadFeedAd()
                     }
                 }, 300L)
@@ -714,7 +714,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
     override fun onResume() {
         super.onResume()
 
-        StatusBarHelper.hideStatusBar(activity)
+        StatusBarHelper.setTransparent(activity)
         pageResumed = true
         // Query parameters are synced on every resume, and sync returns early when nothing
         // changed.
@@ -729,8 +729,8 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         if (newsTypeIdsInt.isEmpty()) {
             initNewsSection()
         }
-        AdTimesHelper.record(19)
-        if (MmkvStore.getInt("KEY_HOME_SECOND_AD_SWITCH", 0) == 1 && AdTimesHelper.canShow(19)) {
+        PermissionUtil.markShown(19)
+        if (MmkvStore.getInt("KEY_HOME_SECOND_AD_SWITCH", 0) == 1 && PermissionUtil.canShow(19)) {
             InterFullSinglePresenter.getInstance(requireActivity()).show(1015, requireActivity(), NativeAdIds.getInterFullAdId())
         }
 
@@ -952,27 +952,27 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             }
             indexDay = day
         }
-        mDatabind.includeWeatherTrend.tvRainCount.text = "${rainDays.size}天降雨"
-        mDatabind.includeWeatherTrend.tvRainDate.text = if (rainDays.size >0 && rainFirstDate.isNotEmpty()) rainFirstDate else "--"
-        mDatabind.includeWeatherTrend.llRain.setOnClickListener { onRainDaysClick(rainDays, it) }
+        mDatabind.includeFutureDetail.tempTv.text = "${rainDays.size}天降雨"
+        mDatabind.includeFutureDetail.descTv.text = if (rainDays.size >0 && rainFirstDate.isNotEmpty()) rainFirstDate else "--"
+        mDatabind.includeFutureDetail.dayLayout.setOnClickListener { onRainDaysClick(rainDays, it) }
 
-        mDatabind.includeWeatherTrend.tvHighCount.text = "${highDays.size}天高温"
-        mDatabind.includeWeatherTrend.tvHighDate.text = if (highDays.size >0 && highFirstDate.isNotEmpty()) highFirstDate else "--"
-        mDatabind.includeWeatherTrend.llHigh.setOnClickListener { onHighDaysClick(highDays, it) }
+        mDatabind.includeFutureDetail.feelTv.text = "${highDays.size}天高温"
+        mDatabind.includeFutureDetail.hpaTv.text = if (highDays.size >0 && highFirstDate.isNotEmpty()) highFirstDate else "--"
+        mDatabind.includeFutureDetail.hourLayout.setOnClickListener { onHighDaysClick(highDays, it) }
 
-        mDatabind.includeWeatherTrend.tvLowCount.text = "${lowDays.size}天低温"
-        mDatabind.includeWeatherTrend.tvLowDate.text = if (lowDays.size >0 && lowFirstDate.isNotEmpty()) lowFirstDate else "--"
-        mDatabind.includeWeatherTrend.llLow.setOnClickListener { onLowDaysClick(lowDays, it) }
+        mDatabind.includeFutureDetail.windTv.text = "${lowDays.size}天低温"
+        mDatabind.includeFutureDetail.windLevelTv.text = if (lowDays.size >0 && lowFirstDate.isNotEmpty()) lowFirstDate else "--"
+        mDatabind.includeFutureDetail.windLayout.setOnClickListener { onLowDaysClick(lowDays, it) }
 
-        mDatabind.includeWeatherTrend.tvDownCount.text = "${downDays.size}天降温"
-        mDatabind.includeWeatherTrend.tvDownDate.text = if(downDays.size >0 && downFirstDate.isNotEmpty())  downFirstDate else "--"
-        mDatabind.includeWeatherTrend.llDown.setOnClickListener { onDownDaysClick(downDays, it) }
+        mDatabind.includeFutureDetail.maxRhTv.text = "${downDays.size}天降温"
+        mDatabind.includeFutureDetail.visTv.text = if(downDays.size >0 && downFirstDate.isNotEmpty())  downFirstDate else "--"
+        mDatabind.includeFutureDetail.humidityLayout.setOnClickListener { onDownDaysClick(downDays, it) }
 
-        mDatabind.includeWeatherTrend.tvUpCount.text = "${upDays.size}天升温"
-        mDatabind.includeWeatherTrend.tvUpDate.text = if(upDays.size >0 && upFirstDate.isNotEmpty()) upFirstDate else "--"
-        mDatabind.includeWeatherTrend.llUp.setOnClickListener { onUpDaysClick(upDays, it) }
+        mDatabind.includeFutureDetail.uvTv.text = "${upDays.size}天升温"
+        mDatabind.includeFutureDetail.futureDescTv.text = if(upDays.size >0 && upFirstDate.isNotEmpty()) upFirstDate else "--"
+        mDatabind.includeFutureDetail.uvLayout.setOnClickListener { onUpDaysClick(upDays, it) }
         // The overall trend entry goes through the same lock check as the per-category entries.
-        mDatabind.includeWeatherTrend.llTrend.setOnClickListener {
+        mDatabind.includeFutureDetail.rootLayout.setOnClickListener {
             (mDatabind.proxyClick as ProxyClick).gotoWeatherTrendPage()
         }
 
@@ -987,10 +987,10 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         // 选中日期是否在开放范围内
         val inRange = selectCalendar.isSameDay(limitWeatherDay) || selectCalendar.timeInMillis < limitWeatherDay.timeInMillis
         if (!inRange) {
-            mDatabind.llDayDetail.visibility = View.GONE
+            mDatabind.clHeaderBottom.visibility = View.GONE
             return
         }
-        mDatabind.llDayDetail.visibility = View.VISIBLE
+        mDatabind.clHeaderBottom.visibility = View.VISIBLE
         if (weatherDays.isEmpty()) return
         val tmpCalendar = Calendar.getInstance()
         val dayForecast = SimpleDateFormat(weatherDays[0].dateFormat)
@@ -999,22 +999,22 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             tmpCalendar.isSameDay(selectCalendar)
         }
         // 先填入占位文本
-        mDatabind.includeDayDetail.tvTitle.text = "--"
-        mDatabind.includeDayDetail.tvSubtitle.text = "暂无数据"
-        mDatabind.includeDayDetail.tvAirTag.text = "---"
-        mDatabind.includeDayDetail.tvValue2.text = "--"
-        mDatabind.includeDayDetail.tvValue3.text = "--"
-        mDatabind.includeDayDetail.tvValue4.text = "--"
-        mDatabind.includeDayDetail.tvValue5.text = "--"
-        mDatabind.includeDayDetail.tvValue6.text = "--"
-        mDatabind.includeDayDetail.tvValue7.text = "--"
-        mDatabind.includeDayDetail.ivIcon.visibility = View.INVISIBLE
+        mDatabind.includeDayDetail.descTv.text = "--"
+        mDatabind.includeDayDetail.windTv.text = "暂无数据"
+        mDatabind.includeDayDetail.temperatureTv.text = "---"
+        mDatabind.includeDayDetail.feelTv.text = "--"
+        mDatabind.includeDayDetail.maxRhTv.text = "--"
+        mDatabind.includeDayDetail.pressureTv.text = "--"
+        mDatabind.includeDayDetail.visTv.text = "--"
+        mDatabind.includeDayDetail.windLevelTv.text = "--"
+        mDatabind.includeDayDetail.uvTv.text = "--"
+        mDatabind.includeDayDetail.iconIv.visibility = View.INVISIBLE
 
         if (xdaysBean != null) {
             // 标题
-            mDatabind.includeDayDetail.tvTitle.text = if (xdaysBean.text_day == xdaysBean.text_night) xdaysBean.text_day else "${xdaysBean.text_day}转${xdaysBean.text_night}"
+            mDatabind.includeDayDetail.descTv.text = if (xdaysBean.text_day == xdaysBean.text_night) xdaysBean.text_day else "${xdaysBean.text_day}转${xdaysBean.text_night}"
             resolveWeatherIcon(xdaysBean.text_day, xdaysBean.text_night)?.let {
-                mDatabind.includeDayDetail.ivIcon.apply {
+                mDatabind.includeDayDetail.iconIv.apply {
                     setBackgroundResource(it)
                     visibility = View.VISIBLE
                 }
@@ -1024,10 +1024,10 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                 }
             }
             // 气温区间
-            mDatabind.includeDayDetail.tvSubtitle.text = if (xdaysBean.low != 999999 && xdaysBean.high != 999999) "${xdaysBean.low}/${xdaysBean.high}℃" else "暂无数据"
+            mDatabind.includeDayDetail.windTv.text = if (xdaysBean.low != 999999 && xdaysBean.high != 999999) "${xdaysBean.low}/${xdaysBean.high}℃" else "暂无数据"
             // 空气标签
             val airQualityBean = findAirQuality(selectCalendar)
-            mDatabind.includeDayDetail.tvAirTag.apply {
+            mDatabind.includeDayDetail.temperatureTv.apply {
                 text = "空气" + (airQualityBean?.airLevel ?: "无")
                 val builder = shapeDrawableBuilder
                 builder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(airQualityBean?.aqi ?: 0).color))
@@ -1039,27 +1039,27 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                 airQualityViewModel.requestAirQuality(mViewModel.areaCode.value ?: "",mViewModel.lonlat.value ?: "",mViewModel.day.value ?: "")
             }
             // 气压
-            mDatabind.includeDayDetail.tvValue2.text = if  ((xdaysBean.pressure) == "999999") "暂无数据" else "${xdaysBean.pressure}hpa"
+            mDatabind.includeDayDetail.feelTv.text = if  ((xdaysBean.pressure) == "999999") "暂无数据" else "${xdaysBean.pressure}hpa"
             // 湿度
-            mDatabind.includeDayDetail.tvValue3.text = if ( (xdaysBean.maxrh) == "999999") "暂无数据" else "${xdaysBean.maxrh}%"
+            mDatabind.includeDayDetail.maxRhTv.text = if ( (xdaysBean.maxrh) == "999999") "暂无数据" else "${xdaysBean.maxrh}%"
             // 风向
-            mDatabind.includeDayDetail.tvValue4.text = if ((xdaysBean.wd_day) == "999999" || (xdaysBean.wd_night) == "999999") "暂无数据" else if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) in 6..18) "${xdaysBean.wd_day}" else "${xdaysBean.wd_night}"
+            mDatabind.includeDayDetail.pressureTv.text = if ((xdaysBean.wd_day) == "999999" || (xdaysBean.wd_night) == "999999") "暂无数据" else if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) in 6..18) "${xdaysBean.wd_day}" else "${xdaysBean.wd_night}"
             // 风力
-            mDatabind.includeDayDetail.tvValue5.text = if ((xdaysBean.wc_day) == "999999" || (xdaysBean.wc_night) == "999999") "暂无数据" else if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) in 6..18) "${xdaysBean.wc_day}" else "${xdaysBean.wc_night}"
+            mDatabind.includeDayDetail.visTv.text = if ((xdaysBean.wc_day) == "999999" || (xdaysBean.wc_night) == "999999") "暂无数据" else if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) in 6..18) "${xdaysBean.wc_day}" else "${xdaysBean.wc_night}"
             // 紫外线
-            mDatabind.includeDayDetail.tvValue6.text = if ((xdaysBean.uv) == "999999") "暂无数据" else when (xdaysBean.uv) {
+            mDatabind.includeDayDetail.windLevelTv.text = if ((xdaysBean.uv) == "999999") "暂无数据" else when (xdaysBean.uv) {
                 "0" -> "最弱"
                 "11" -> "最强"
                 else -> "${xdaysBean.uv}"
             }
             // 能见度（米转千米或米）
             if ((xdaysBean.vis) == "999999") {
-                mDatabind.includeDayDetail.tvValue7.text = "暂无数据"
+                mDatabind.includeDayDetail.uvTv.text = "暂无数据"
             } else {
                 // Anything that is not a number shows as 0m. Division is whole-number, so 2500
                 // shows as 2km and 800 as 800m.
                 val q = try { (xdaysBean.vis).toInt() } catch (_: Exception) { 0 }
-                mDatabind.includeDayDetail.tvValue7.text = if (q >= 1000) "${q / 1000}km" else "${q}m"
+                mDatabind.includeDayDetail.uvTv.text = if (q >= 1000) "${q / 1000}km" else "${q}m"
             }
         }
     }

@@ -30,9 +30,9 @@ import com.garrilix.common.event.WeatherUnlockEvent
 import com.garrilix.common.model.AppConfigModel
 import com.garrilix.common.model.weather.NotifyBean
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindFragments
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ext.bindViewPager2
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.bindRecyclerView
 import com.garrilix.mvvm.magic.LockableNestedScrollView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.mvvm.widget.XCollapsingToolbarLayout
@@ -61,7 +61,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdConfigUtil
+import unnamed.AdIdHelper
 import unnamed.CallbackHandler
 import unnamed.ClockTime
 import unnamed.EventTracker
@@ -69,7 +69,7 @@ import unnamed.GuideHelper
 import unnamed.ImageLoader
 import unnamed.InsetHelper
 import unnamed.MmkvStore
-import unnamed.RouterHelper
+import unnamed.RouteNavigator
 import unnamed.StatusBarHelper
 import unnamed.ToastUtils
 import unnamed.WeatherResult
@@ -163,11 +163,11 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     override fun createObserver() {
         super.createObserver()
         // ViewModel数据监听
-        appViewModel().refreshEvent.observeInFragment(this) { value -> onAppResumed(value) }
+        appViewModel().pullRefreshEvent.observeInFragment(this) { value -> onAppResumed(value) }
         appViewModel().loadAdEvent.observeInFragment(this) { value -> onRefreshTick(value) }
         appViewModel().dismissGuideEvent.observeInFragment(this) { value -> onGuideEvent(value) }
-        appViewModel().resetNewsEvent.observeInFragment(this) { value -> onCloseGuideSetup(value) }
-        appViewModel().voiceFinishedEvent.observeInFragment(this) { value -> onScrollReset(value) }
+        appViewModel().backWeatherEvent.observeInFragment(this) { value -> onCloseGuideSetup(value) }
+        appViewModel().speakEndEvent.observeInFragment(this) { value -> onScrollReset(value) }
         // These two observers are tied to viewLifecycleOwner, so they end with the view and are
         // added again on the next createObserver.
         mViewModel.loadComplete.observe(viewLifecycleOwner, Observer { onLoadComplete(it) })
@@ -249,11 +249,11 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         })
         mDatabind.nestedScrollView.setOnStateScrollListener(object : LockableNestedScrollView.ScrollStateListener {
             override fun onDragEnd() {
-                appViewModel().dragging.value = false
+                appViewModel().hideExpressAdEvent.value = false
             }
 
             override fun onDragStart() {
-                appViewModel().dragging.value = true
+                appViewModel().hideExpressAdEvent.value = true
             }
         })
         initRecyclerViews()
@@ -272,11 +272,11 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             newsTypes.add(NewsTypeListFragment.newInstance(ChannelCategories.getChannel(i).typeId))
         }
         newsView = LayoutInflater.from(context)
-            .inflate(R.layout.layout_baidu_news, mDatabind.llNews, false)
+            .inflate(R.layout.layout_baidu_news, mDatabind.llContent, false)
         val vpNews = newsView.findViewById<ViewPager2>(R.id.vpNews)
         val magicIndicator = newsView.findViewById<MagicIndicator>(R.id.magicIndicator)
         activity?.let {
-            vpNews.bindFragments(it, newsTypes)
+            vpNews.init(it, newsTypes)
         }
         magicIndicator.bindViewPager2(vpNews, newsTitles, false, 1)
         vpNews.offscreenPageLimit = 1
@@ -288,7 +288,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setup(activity)
+        StatusBarHelper.setTransparent(activity)
         updateShareData()
 
         // The first resume uses a non-manual, unthrottled refresh. Later resumes go through the
@@ -299,10 +299,10 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         } else {
             refreshWeather(true)
         }
-        appViewModel().scrimVisible.value = scrimVisible
-        appViewModel().setAreaCode(areaCode)
-        appViewModel().setCityName(cityName)
-        appViewModel().setLonLat(lonLat)
+        appViewModel().scrolledEvent.value = scrimVisible
+        appViewModel().setWeatherAreaCode(areaCode)
+        appViewModel().setWeatherCityName(cityName)
+        appViewModel().setWeatherLonLat(lonLat)
         appViewModel().tabIndex.value = 1
         updateAdFlags()
         updateAlerts()
@@ -356,10 +356,10 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             // cleared 600 ms after each non-null result.
             GlobalScope.launch {
                 delay(600)
-                appViewModel().scrollTag.postValue(false)
+                appViewModel().scrolledEvent.postValue(false)
             }
             mViewModel.isRefreshing.value = true
-            appViewModel().refreshing.value = true
+            appViewModel().weatherRefreshEvent.value = true
             // Must be set before setupNewsSection and checkGuide below, since both return early
             // while it is false.
             viewReady = true
@@ -383,15 +383,15 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 setupNewsSection()
             }
             if (!weather.daily.list.isNullOrEmpty()) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     activity,
                     WeatherIconMapper.getWeatherIcon(weather.daily.list[0].code).weatherIcon,
-                    mDatabind.includeWeather.ivTodayWeather
+                    mDatabind.includeMainWeather.fourthImageView
                 )
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     activity,
                     WeatherIconMapper.getWeatherIcon(weather.daily.list[1].code).weatherIcon,
-                    mDatabind.includeWeather.ivTomorrowWeather
+                    mDatabind.includeMainWeather.fifthImageView
                 )
             }
             if (!weather.sun.list.isNullOrEmpty()) {
@@ -419,10 +419,10 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                     val phase = moon.list[0].phase
                     mViewModel.moonPhase.value = phase
                     if (!TextUtils.isEmpty(phase)) {
-                        ImageLoader.load(
+                        ImageLoader.loadImage(
                             context,
                             MoonIconUtil.getMoonIcon(phase).moonIcon,
-                            mDatabind.includeWeather.ivMoonType
+                            mDatabind.includeMainWeather.thirdAppCompatImageView
                         )
                     }
                     // An empty moonrise or moonset shows as "无". The dial update below needs both
@@ -445,11 +445,11 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             mViewModel.hasAirQuality.value = !weather.air.list.isNullOrEmpty()
             if (!weather.air.list.isNullOrEmpty()) {
                 val aqi = weather.air.list[0].aqi
-                val todayBuilder = mDatabind.includeWeather.aqiTodayBg.shapeDrawableBuilder
+                val todayBuilder = mDatabind.includeMainWeather.thirdShapeTextView.shapeDrawableBuilder
                 todayBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(aqi).aqiColor))
                 todayBuilder.ᙷ()
                 if (weather.air.list.size >= 2) {
-                    val tomorrowBuilder = mDatabind.includeWeather.aqiTomorrowBg.shapeDrawableBuilder
+                    val tomorrowBuilder = mDatabind.includeMainWeather.fourthShapeTextView.shapeDrawableBuilder
                     tomorrowBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(weather.air.list[1].aqi).aqiColor))
                     tomorrowBuilder.ᙷ()
                 }
@@ -459,12 +459,12 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             mViewModel.hasAlarm.value = !weather.alarms.isNullOrEmpty()
             if (!weather.alarms.isNullOrEmpty()) {
                 mViewModel.alarmTitle.value = weather.alarms[0].type + "预警"
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     context,
                     WarningStyleMapper.getStyle(weather.alarms[0].type, weather.alarms[0].level).alarmIcon,
-                    mDatabind.ivAlarm
+                    mDatabind.ivWeatherBg
                 )
-                val alarmBuilder = mDatabind.alarmBg.shapeDrawableBuilder
+                val alarmBuilder = mDatabind.sflHeader.shapeDrawableBuilder
                 alarmBuilder.ᓧ(
                     Color.parseColor(
                         WarningStyleMapper.getStyle(weather.alarms[0].type, weather.alarms[0].level).alarmColor
@@ -490,7 +490,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 bean.tempFc = weather.hourly.list[0].temp.toString()
                 bean.tqText = weather.hourly.list[0].text
                 bean.locationText = cityName
-                appViewModel().notifyBean.value = bean
+                appViewModel().notifyBeanEvent.value = bean
             }
             checkGuide()
         }
@@ -506,7 +506,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      * the first added child and posts a retry 300 ms later, which then finds the child and stops.
      */
     private fun loadTopAd() {
-        val adContainer = arrayOf(mDatabind.includeWeather.flAd)
+        val adContainer = arrayOf(mDatabind.includeMainWeather.firstFrameLayout)
         for (i in adContainer.indices) {
             val container = adContainer[i]
             if (container.childCount > 0) continue
@@ -514,7 +514,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 override fun onChildViewAdded(parent: View, child: View) {
                     container.setOnHierarchyChangeListener(null)
                     messageHandler.postDelayed({
-                        if (!isInactive()) {
+                        if (!isPageHidden()) {
                             loadTopAd()
                         }
                     }, 300)
@@ -536,8 +536,8 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      */
     private fun loadAdSlot() {
         val adContainer = arrayOf(
-            mDatabind.includeWeather.adContainer1,
-            mDatabind.includeWeather.adContainer2
+            mDatabind.includeMainWeather.firstShapeFrameLayout,
+            mDatabind.includeMainWeather.secondShapeFrameLayout
         )
         while (adLoadIndex in adContainer.indices) {
             if (AdLoadControl.canLoadAd(adContainer[adLoadIndex])) {
@@ -550,7 +550,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             AdLoadControl.setHierarchyListener(container, object : ViewGroup.OnHierarchyChangeListener {
                 override fun onChildViewAdded(parent: View, child: View) {
                     messageHandler.postDelayed({
-                        if (!isInactive()) {
+                        if (!isPageHidden()) {
                             loadAdSlot()
                         }
                     }, 300)
@@ -594,24 +594,24 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         if (showMainNews) {  // 新闻模块展示区域
             if (!onTopBarFlag && viewReady) {
                 onTopBarFlag = true
-                mDatabind.llNews.removeAllViews()
-                mDatabind.includeWeather.newsFrame2.removeAllViews()
-                mDatabind.includeWeather.newsFrame2.addView(newsView)
+                mDatabind.llContent.removeAllViews()
+                mDatabind.includeMainWeather.newsTouchSlideLayout.removeAllViews()
+                mDatabind.includeMainWeather.newsTouchSlideLayout.addView(newsView)
             }
         } else {
-            InsetHelper.setPadding(mDatabind.includeWeather.newsFrame2, 0)
+            InsetHelper.setTopPadding(mDatabind.includeMainWeather.newsTouchSlideLayout, 0)
         }
     }
 
     private fun initRecyclerViews() {
-        mDatabind.includeWeather.rv24HourWeather.setup(
+        mDatabind.includeMainWeather.firstRecyclerView.bindRecyclerView(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false),
             main24HourWeatherAdapter, false
         )
         main24HourWeatherAdapter.ቈ { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }
-        mDatabind.includeWeather.rv40DayWeather.setup(
+        mDatabind.includeMainWeather.secondRecyclerView.bindRecyclerView(
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false),
             main40DayWeatherAdapter, false
         )
@@ -620,7 +620,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         }
         // Each page holds 2 rows by 4 columns and pages horizontally.
         val gridLayoutManager = PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL)
-        mDatabind.includeWeather.rvMainLife.setup(gridLayoutManager, mainLifeWeatherAdapter, false)
+        mDatabind.includeMainWeather.thirdRecyclerView.bindRecyclerView(gridLayoutManager, mainLifeWeatherAdapter, false)
         mainLifeWeatherAdapter.ቈ { adapter, view, position ->
             onLifeItemClick(mainLifeWeatherAdapter, adapter, view, position)
         }
@@ -635,21 +635,21 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 // 切换生活指数分页指示点
                 when (currentPage) {
                     0 -> {
-                        mDatabind.includeWeather.ivLifeDot1.setBackgroundResource(R.drawable.shape_life_select)
-                        mDatabind.includeWeather.ivLifeDot2.setBackgroundResource(R.drawable.shape_life_normal)
-                        mDatabind.includeWeather.ivLifeDot3.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.firstImageView.setBackgroundResource(R.drawable.shape_life_select)
+                        mDatabind.includeMainWeather.secondImageView.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.thirdImageView.setBackgroundResource(R.drawable.shape_life_normal)
                     }
 
                     1 -> {
-                        mDatabind.includeWeather.ivLifeDot1.setBackgroundResource(R.drawable.shape_life_normal)
-                        mDatabind.includeWeather.ivLifeDot2.setBackgroundResource(R.drawable.shape_life_select)
-                        mDatabind.includeWeather.ivLifeDot3.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.firstImageView.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.secondImageView.setBackgroundResource(R.drawable.shape_life_select)
+                        mDatabind.includeMainWeather.thirdImageView.setBackgroundResource(R.drawable.shape_life_normal)
                     }
 
                     2 -> {
-                        mDatabind.includeWeather.ivLifeDot1.setBackgroundResource(R.drawable.shape_life_normal)
-                        mDatabind.includeWeather.ivLifeDot2.setBackgroundResource(R.drawable.shape_life_normal)
-                        mDatabind.includeWeather.ivLifeDot3.setBackgroundResource(R.drawable.shape_life_select)
+                        mDatabind.includeMainWeather.firstImageView.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.secondImageView.setBackgroundResource(R.drawable.shape_life_normal)
+                        mDatabind.includeMainWeather.thirdImageView.setBackgroundResource(R.drawable.shape_life_select)
                     }
                 }
                 // The event is tracked for every page except the first.
@@ -665,8 +665,8 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      */
     private fun updateShareData() {
         if (isResumed) {
-            appViewModel().headerText.value = locationText
-            appViewModel().locationText.value = locationText
+            appViewModel().titleTextEvent.value = locationText
+            appViewModel().titleTextEvent.value = locationText
         }
     }
 
@@ -706,8 +706,8 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     }
 
     private fun onLoadComplete(value: Boolean?) {
-        appViewModel().loadFinished.value = true
-        appViewModel().scrollTag.value = false
+        appViewModel().refreshFinishEvent.value = true
+        appViewModel().scrolledEvent.value = false
     }
 
     private fun onUnlockKeyChanged(key: String?) {
@@ -731,9 +731,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         if (mViewModel.showAd.value == true && isResumed) {
             // 轮流使用三个广告位id
             adViewId = when (adViewIdIndex % 3) {
-                0 -> AdConfigUtil.getFeedViewId()
-                1 -> AdConfigUtil.getFeedViewId1()
-                else -> AdConfigUtil.getFeedViewId2()
+                0 -> AdIdHelper.getFeedViewId()
+                1 -> AdIdHelper.getFeedViewId1()
+                else -> AdIdHelper.getFeedViewId2()
             }
             adViewIdIndex++
             loadTopAd()
@@ -755,7 +755,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     }
 
     private fun onTrendItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        appViewModel().trendTab.value = position
+        appViewModel().selectDayOffsetLive.value = position
     }
 
     private fun onLifeItemClick(
@@ -774,13 +774,13 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         if (verticalOffset == 0) {
             appBarState = State.EXPANDED
-            appViewModel().appBarExpanded.value = true
+            appViewModel().enableScrollEvent.value = true
         } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
             appBarState = State.COLLAPSED
-            appViewModel().appBarExpanded.value = false
+            appViewModel().enableScrollEvent.value = false
         } else {
             appBarState = State.INTERMEDIATE
-            appViewModel().appBarExpanded.value = false
+            appViewModel().enableScrollEvent.value = false
         }
     }
 
@@ -798,15 +798,15 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         if (scrollProgress >= 0.9 && showMainNews) newsOverlayShown = true
         if (newsOverlayShown && !newsReached) {
             mDatabind.nestedScrollView.setScrollingEnabled(false) // 关键：下滑到底后禁止再控制
-            appViewModel().refreshEnabled.value = false
-            appViewModel().newsExpanded.value = true
-            mDatabind.llNews.visibility = View.VISIBLE
-            mDatabind.includeWeather.newsFrame2.visibility = View.INVISIBLE
+            appViewModel().enableRefreshEvent.value = false
+            appViewModel().titleLabelEvent.value = true
+            mDatabind.llContent.visibility = View.VISIBLE
+            mDatabind.includeMainWeather.newsTouchSlideLayout.visibility = View.INVISIBLE
             newsReached = true
             if (showMainNews) {
-                mDatabind.llNews.removeAllViews()
-                mDatabind.includeWeather.newsFrame2.removeAllViews()
-                mDatabind.llNews.addView(newsView)
+                mDatabind.llContent.removeAllViews()
+                mDatabind.includeMainWeather.newsTouchSlideLayout.removeAllViews()
+                mDatabind.llContent.addView(newsView)
             }
         }
         Log.d("scrollProgress", "scrollProgress: $scrollProgress")
@@ -814,7 +814,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
 
     private fun onScrimChanged(layout: XCollapsingToolbarLayout, shown: Boolean) {
         scrimVisible = shown
-        appViewModel().scrimVisible.value = scrimVisible
+        appViewModel().scrolledEvent.value = scrimVisible
     }
 
     /**
@@ -828,9 +828,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      * Reverses what onScrollChanged did. Clearing both flags lets reaching 90% trigger it again.
      */
     private fun onCloseGuideSetup(value: Boolean?) {
-        appViewModel().newsExpanded.value = false
-        mDatabind.llNews.visibility = View.INVISIBLE
-        mDatabind.includeWeather.newsFrame2.visibility = View.VISIBLE
+        appViewModel().titleLabelEvent.value = false
+        mDatabind.llContent.visibility = View.INVISIBLE
+        mDatabind.includeMainWeather.newsTouchSlideLayout.visibility = View.VISIBLE
         mViewModel.flag.value = true
         mDatabind.nestedScrollView.scrollTo(0, 0)
         mDatabind.appBarLayout.setExpanded(true)
@@ -838,15 +838,15 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         newsReached = false
         newsOverlayShown = false
         if (showMainNews) {
-            mDatabind.llNews.removeAllViews()
-            mDatabind.includeWeather.newsFrame2.removeAllViews()
-            mDatabind.includeWeather.newsFrame2.addView(newsView)
+            mDatabind.llContent.removeAllViews()
+            mDatabind.includeMainWeather.newsTouchSlideLayout.removeAllViews()
+            mDatabind.includeMainWeather.newsTouchSlideLayout.addView(newsView)
         }
     }
 
     private fun stopDataLoading() {
         mViewModel.isVoicePlaying.value = false
-        appViewModel().stopVoice.value = true
+        appViewModel().stopSpeakEvent.value = true
     }
 
     /**
@@ -878,24 +878,24 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      */
     private fun applyWeatherBackground(index: Int) {
         mViewModel.weatherText.value = AqiTable.getStyleForAqi(index).levelName + " " + index
-        val shapeDrawableBuilder = mDatabind.ivWeatherBg.shapeDrawableBuilder
+        val shapeDrawableBuilder = mDatabind.sflContent.shapeDrawableBuilder
         shapeDrawableBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(index).aqiColor))
         shapeDrawableBuilder.ᙷ()
     }
 
     private fun setSunTimes(sh: Int, sm: Int, eh: Int, em: Int) {
-        mDatabind.includeWeather.sunTimes.setSunriseTime(ClockTime(sh, sm))
-        mDatabind.includeWeather.sunTimes.setSunsetTime(ClockTime(eh, em))
-        mDatabind.includeWeather.sunTimes.refreshView()
+        mDatabind.includeMainWeather.secondSunriseSunsetView.setSunriseTime(ClockTime(sh, sm))
+        mDatabind.includeMainWeather.secondSunriseSunsetView.setSunsetTime(ClockTime(eh, em))
+        mDatabind.includeMainWeather.secondSunriseSunsetView.refreshView()
     }
 
     /**
      * The moon dial reuses the sunrise and sunset setters for moonrise and moonset.
      */
     private fun setMoonTimes(sh: Int, sm: Int, eh: Int, em: Int) {
-        mDatabind.includeWeather.moonTimes.setSunriseTime(ClockTime(sh, sm))
-        mDatabind.includeWeather.moonTimes.setSunsetTime(ClockTime(eh, em))
-        mDatabind.includeWeather.moonTimes.refreshView()
+        mDatabind.includeMainWeather.firstSunriseSunsetView.setSunriseTime(ClockTime(sh, sm))
+        mDatabind.includeMainWeather.firstSunriseSunsetView.setSunsetTime(ClockTime(eh, em))
+        mDatabind.includeMainWeather.firstSunriseSunsetView.refreshView()
     }
 
     /**
@@ -913,18 +913,18 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         guideChecked = true
         GlobalScope.launch(Dispatchers.Main) {
             delay(200)
-            GuideHelper.showMainGuide(mDatabind.flVoice, mDatabind.vTwoDay, activity)
+            GuideHelper.showMainGuide(mDatabind.sllBottom, mDatabind.statusBarView, activity)
             MmkvStore.putBoolean("KEY_WEATHER_MAIN_GUIDE_SHOW_NOW", true)
         }
     }
 
     inner class ClickHandler {
         fun openRainTrend() {
-            RouterHelper.navigate("/weather_ygtq/RainTendencyActivity")
+            RouteNavigator.navigateTo("/weather_ygtq/RainTendencyActivity")
         }
 
         fun onTodayWeatherClick() {
-            appViewModel().trendTab.value = 0
+            appViewModel().selectDayOffsetLive.value = 0
             EventTracker.getInstance().onEvent(AppContext.application.applicationContext, "ygtq_click_TodayWeather")
         }
 
@@ -937,9 +937,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 if (mViewModel.isVoicePlaying.value == true) {
                     stopDataLoading()
                 } else if (!NetworkUtil.isConnected(mActivity)) {
-                    ToastUtils.showShort("网络不可用")
+                    ToastUtils.showToast("网络不可用")
                 } else {
-                    appViewModel().voiceId.value = weatherId
+                    appViewModel().speakWeatherEvent.value = weatherId
                     mViewModel.isVoicePlaying.value = true
                 }
                 EventTracker.getInstance().onEvent(AppContext.application.applicationContext, "ygtq_click_Voicebroadcast")
@@ -947,7 +947,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         }
 
         fun onTomorrowClick() {
-            appViewModel().trendTab.value = 1
+            appViewModel().selectDayOffsetLive.value = 1
             EventTracker.getInstance().onEvent(AppContext.application.applicationContext, "ygtq_click_weathertomorrow")
         }
 
@@ -956,7 +956,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         }
 
         fun onAddCityClick() {
-            BaseReplaceFragmentActivity.startFragment(AirQualityFragment(), activity)
+            BaseReplaceFragmentActivity.start(AirQualityFragment(), activity)
             EventTracker.getInstance().onEvent(AppContext.application.applicationContext, "ygtq_click_Addbutton")
         }
 

@@ -29,8 +29,8 @@ internal class WeatherTrendDetailCallback(
                         trendFragment.arguments = bundle
                         // The days go through the shared view model and the city name through
                         // arguments.
-                        appViewModel().trendDays.value = list
-                        BaseReplaceFragmentActivity.replace(trendFragment, fragment.activity)
+                        appViewModel().trendList.value = list
+                        BaseReplaceFragmentActivity.start(trendFragment, fragment.activity)
                     }
                     fragment.setUnlockCallback(null)
                 }

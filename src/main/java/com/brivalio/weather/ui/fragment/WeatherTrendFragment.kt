@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.appViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.brivalio.weather.ui.adapter.WeatherTrendAdapter
 import com.brivalio.weather.viewmodel.WeatherTrendModel
@@ -24,24 +24,24 @@ class WeatherTrendFragment : BaseDbFragment<WeatherTrendModel, FragmentWeatherTr
     override fun layoutId(): Int = R.layout.fragment_weather_trend
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.proxyClick = BackClickHandler()
-        mDatabind.model = mViewModel
+        mDatabind.setProxyClick(BackClickHandler())
+        mDatabind.setModel(mViewModel)
         //设置导航栏
         activity?.let {
             // Status bar styling only runs while the fragment is attached to an activity.
-            StatusBarHelper.setTransparentStatusBar(it)
-            StatusBarHelper.setDarkStatusIcons(it)
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setLightMode(it)
             // Padding by the status bar height keeps the header below the now transparent status
             // bar.
-            InsetHelper.applyTopPadding(mDatabind.flTranslucent,StatusBarHelper.getStatusBarHeight(it))
+            InsetHelper.setTopPadding(mDatabind.flTranslucent,StatusBarHelper.getStatusBarHeight(it))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        mDatabind.recyclerView.layoutManager = linearLayoutManager
-        mDatabind.recyclerView.adapter = weatherTrendAdapter
+        mDatabind.rvWeatherTrend.layoutManager = linearLayoutManager
+        mDatabind.rvWeatherTrend.adapter = weatherTrendAdapter
         // The shared trend data is read once here. Later changes to it do not update this list.
-        val lastList = AppKT.appModel.weatherModel.trendData.value
+        val lastList = appViewModel.trendList.value
 
         lastList?.let {
             // Any exception from setData is swallowed, so the list stays empty instead of
@@ -52,7 +52,7 @@ class WeatherTrendFragment : BaseDbFragment<WeatherTrendModel, FragmentWeatherTr
         }
 
         // Without arguments this sets null, and a missing key gives "". Both show an empty title.
-        mDatabind.titleText.text = arguments?.getString("cityName", "")
+        mDatabind.tvTrendTitle.text = arguments?.getString("cityName", "")
     }
 
 

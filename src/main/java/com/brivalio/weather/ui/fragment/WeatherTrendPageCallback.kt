@@ -14,7 +14,7 @@ internal class WeatherTrendPageCallback(
     override fun invoke(granted: Boolean) {
         if (granted) {
             fragment.setUnlockCallback {
-                BaseReplaceFragmentActivity.replace(
+                BaseReplaceFragmentActivity.start(
                     WeatherDaysFragment(),
                     fragment.activity
                 )

@@ -56,16 +56,28 @@ public abstract class ActivityRainTendencyBinding extends ViewDataBinding {
   public final AppCompatTextView tvHourTemperature;
 
   @NonNull
+  public final AppCompatTextView tvHourTemperatureUnit;
+
+  @NonNull
   public final AppCompatTextView tvHourWeather;
 
   @NonNull
   public final AppCompatTextView tvQualityNum;
 
   @NonNull
+  public final AppCompatTextView tvQualityTitle;
+
+  @NonNull
   public final AppCompatTextView tvTemperature;
 
   @NonNull
+  public final AppCompatTextView tvToday;
+
+  @NonNull
   public final AppCompatTextView tvTodayWeatherText;
+
+  @NonNull
+  public final AppCompatTextView tvTomorrow;
 
   @NonNull
   public final AppCompatTextView tvTomorrowTemperature;
@@ -75,6 +87,9 @@ public abstract class ActivityRainTendencyBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView tvWindNum;
+
+  @NonNull
+  public final AppCompatTextView tvWindTitle;
 
   @NonNull
   public final View vLine;
@@ -127,13 +142,18 @@ public abstract class ActivityRainTendencyBinding extends ViewDataBinding {
     this.mapView = mapView;
     this.tvCity = tvCity;
     this.tvHourTemperature = tvHourTemperature;
+    this.tvHourTemperatureUnit = tvHourTemperatureUnit;
     this.tvHourWeather = tvHourWeather;
     this.tvQualityNum = tvQualityNum;
+    this.tvQualityTitle = tvQualityTitle;
     this.tvTemperature = tvTemperature;
+    this.tvToday = tvToday;
     this.tvTodayWeatherText = tvTodayWeatherText;
+    this.tvTomorrow = tvTomorrow;
     this.tvTomorrowTemperature = tvTomorrowTemperature;
     this.tvTomorrowWeatherText = tvTomorrowWeatherText;
     this.tvWindNum = tvWindNum;
+    this.tvWindTitle = tvWindTitle;
     this.vLine = vLine;
   }
 

@@ -21,6 +21,9 @@ import com.garrilix.common.webview.JLWebView;
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
+  public final FrameLayout flTranslucent;
+
+  @NonNull
   public final FrameLayout flContainer;
 
   /**
@@ -48,13 +51,14 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   protected String mUrl;
 
   /**
-   * flStatusBar is accepted but not kept as a field. The other views are stored exactly as passed.
+   * flStatusBar is kept as flTranslucent. The other views are stored exactly as passed.
    */
   protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flStatusBar, FrameLayout flContainer, LayoutDefaultPageBinding layoutDefaultPage,
       LayoutBaseTitlebarBinding layoutBaseTitlebar, JLWebView jlWebView, ProgressBar progressBar,
       RelativeLayout rlRoot) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flTranslucent = flStatusBar;
     this.flContainer = flContainer;
     this.layoutDefaultPage = layoutDefaultPage;
     this.layoutBaseTitlebar = layoutBaseTitlebar;
@@ -69,4 +73,14 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   public abstract void setAdSelected(@Nullable AirQualityViewModel2 Adselected);
 
   public abstract void setUrl(@Nullable String url);
+
+  @Nullable
+  public AirQualityViewModel2 getAdSelected() {
+    return mAdSelected;
+  }
+
+  @Nullable
+  public String getUrl() {
+    return mUrl;
+  }
 }

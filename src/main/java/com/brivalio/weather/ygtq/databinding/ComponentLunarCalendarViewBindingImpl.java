@@ -137,14 +137,14 @@ public class ComponentLunarCalendarViewBindingImpl extends ComponentLunarCalenda
                 // reference even if setProxyClick runs in between.
                 com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick presenter = mProxyClick;
                 if (presenter != null) {
-                    presenter.onCalendarLayoutClick();
+                    presenter.onAdEntryClick();
                 }
                 break;
             }
             case 2: {
                 com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick presenter = mProxyClick;
                 if (presenter != null) {
-                    presenter.onDetailTextClick();
+                    presenter.onLunarClick();
                 }
                 break;
             }

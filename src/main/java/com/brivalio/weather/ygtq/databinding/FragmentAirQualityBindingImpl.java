@@ -14,7 +14,7 @@ import com.brivalio.weather.ygtq.R;
 
 /**
  * Binds the air quality fragment layout. Its two variables are forwarded to the included
- * default-page binding (list0). The air-pollution include (layout0) is only observed and rebound.
+ * default-page binding (list0). The air-pollution include (layoutAirPollution) is only observed and rebound.
  */
 public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
 
@@ -67,7 +67,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentAirQualityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 1 because only layout0 is observed, under local id 0 in
+        // The local field count is 1 because only layoutAirPollution is observed, under local id 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
             , (com.brivalio.weather.ygtq.databinding.LayoutAirPollutionBinding) bindings[2]
@@ -89,7 +89,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (android.view.View) bindings[14]
             );
-        setContainedBinding(this.layout0);
+        setContainedBinding(this.layoutAirPollution);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag drops the marker mapBindings used to find this view.
         this.mboundView0.setTag(null);
@@ -98,7 +98,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        // This runs last because it touches layout0 and list0, which must already be assigned.
+        // This runs last because it touches layoutAirPollution and list0, which must already be assigned.
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
                 // pass does everything.
                 mDirtyFlags = 0x8L;
         }
-        layout0.invalidateAll();
+        layoutAirPollution.invalidateAll();
         list0.invalidateAll();
         requestRebind();
     }
@@ -123,7 +123,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
                 return true;
             }
         }
-        if (layout0.hasPendingBindings()) {
+        if (layoutAirPollution.hasPendingBindings()) {
             return true;
         }
         if (list0.hasPendingBindings()) {
@@ -178,7 +178,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
         return false;
     }
     private boolean onChangeLayout0(com.brivalio.weather.ygtq.databinding.LayoutAirPollutionBinding Layout0, int fieldId) {
-        // Only BR.all marks layout0 dirty. Any other field id returns false and leaves the flags
+        // Only BR.all marks layoutAirPollution dirty. Any other field id returns false and leaves the flags
         // unchanged.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -194,7 +194,7 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
         // The includes get the same owner, so the LiveData they observe follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        layout0.setLifecycleOwner(lifecycleOwner);
+        layoutAirPollution.setLifecycleOwner(lifecycleOwner);
         list0.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -212,20 +212,20 @@ public class FragmentAirQualityBindingImpl extends FragmentAirQualityBinding {
         com.garrilix.common.network.ApiResult clickProxy = mClickProxy;
 
         if ((dirtyFlags & 0xcL) != 0) {
-                    list0.setClickProxy(clickProxy);
+                    list0.setTitle(clickProxy);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                    list0.setAirQualityViewModel(airQualityViewModel);
+                    list0.setAdSelected(airQualityViewModel);
         }
         // The includes rebind after list0 has received the new variables, so they bind with those
         // values in this same pass.
-        executeBindingsOn(layout0);
+        executeBindingsOn(layoutAirPollution);
         executeBindingsOn(list0);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): layout0
+        flag 0 (0x1L): layoutAirPollution
         flag 1 (0x2L): airQualityViewModel
         flag 2 (0x4L): clickProxy
         flag 3 (0x8L): initial binding

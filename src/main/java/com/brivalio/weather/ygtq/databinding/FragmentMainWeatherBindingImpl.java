@@ -11,13 +11,13 @@ import androidx.lifecycle.LiveData;
 
 import com.brivalio.weather.ygtq.BindingIds;
 
-import unnamed.ClickDispatcher;
+import unnamed.ClickHandler;
 
 /**
  * Binds the main weather layout to MainWeatherViewModel. It observes ten LiveData fields, routes
  * two clicks through onClick and drives an included detail layout.
  */
-public class FragmentMainWeatherBindingImpl extends FragmentMainWeatherBinding implements ClickDispatcher.ClickCallback {
+public class FragmentMainWeatherBindingImpl extends FragmentMainWeatherBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -105,8 +105,8 @@ public class FragmentMainWeatherBindingImpl extends FragmentMainWeatherBinding i
         // Associates the root with this binding so it can be looked up from the view.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickDispatcher(this, 1);
-        mCallback2 = new ClickDispatcher(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         // Sets the full-rebind bit so that the first executeBindings runs every step.
         invalidateAll();
     }
@@ -395,7 +395,7 @@ public class FragmentMainWeatherBindingImpl extends FragmentMainWeatherBinding i
             if ((dirtyFlags & 0x1410L) != 0) {
                 LiveData<Boolean> viewModelEmptyCity = null;
                 if (viewModel != null) {
-                    viewModelEmptyCity = viewModel.getEmptyCity();
+                    viewModelEmptyCity = viewModel.getWeatherVisible();
                 }
                 updateLiveDataRegistration(4, viewModelEmptyCity);
                 boolean viewModelEmptyCityValue = ViewDataBinding.safeUnbox(viewModelEmptyCity != null ? viewModelEmptyCity.getValue() : null);

@@ -140,7 +140,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BindingIds.title is routed to setDataModel and stored in pageState. An id not listed
+        // BindingIds.title is routed to setDataModel and stored in dataModel. An id not listed
         // here returns false.
         if (BindingIds.toolViewModel == variableId) {
             setToolViewModel((com.garrilix.common.network.AirQualityViewModel2) variable);
@@ -161,7 +161,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
     public void setToolViewModel(@Nullable com.garrilix.common.network.AirQualityViewModel2 ToolViewModel) {
         // Bit 0x1 means the controller changed. The views are only updated later, in
         // executeBindings, not during this call.
-        this.pageController = ToolViewModel;
+        this.toolViewModel = ToolViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
     }
     @Override
     public void setProxyClick(@Nullable com.brivalio.weather.ui.fragment.ToolFragment.ToolFragmentActions ProxyClick) {
-        this.proxy = ProxyClick;
+        this.proxyClick = ProxyClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -179,7 +179,7 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
     }
     @Override
     public void setDataModel(@Nullable com.garrilix.common.network.ApiResult DataModel) {
-        this.pageState = DataModel;
+        this.dataModel = DataModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,9 +202,9 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.common.network.AirQualityViewModel2 toolViewModel = pageController;
-        com.brivalio.weather.ui.fragment.ToolFragment.ToolFragmentActions presenter = this.proxy;
-        com.garrilix.common.network.ApiResult title = pageState;
+        com.garrilix.common.network.AirQualityViewModel2 toolViewModel = this.toolViewModel;
+        com.brivalio.weather.ui.fragment.ToolFragment.ToolFragmentActions presenter = this.proxyClick;
+        com.garrilix.common.network.ApiResult title = this.dataModel;
         int visibleTvNotice = 0;
 
         // 0xa is proxyClick (0x2) or a full invalidate (0x8). A null presenter counts as logged
@@ -228,11 +228,11 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
         }
         // 0xc is the data model (0x4) or a full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.defaultPage.setPageState(title);
+            this.defaultPage.setTitle(title);
         }
         // 0x9 is the controller (0x1) or a full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.defaultPage.setPageController(toolViewModel);
+            this.defaultPage.setAdSelected(toolViewModel);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.tvNotice.setVisibility(visibleTvNotice);

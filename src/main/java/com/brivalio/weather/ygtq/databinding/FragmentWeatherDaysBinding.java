@@ -60,7 +60,7 @@ public abstract class FragmentWeatherDaysBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final View weatherAdContentLayout;
+  public final FrameLayout weatherAdContentLayout;
 
   @NonNull
   public final ConstraintLayout clHeaderTop;
@@ -124,7 +124,7 @@ public abstract class FragmentWeatherDaysBinding extends ViewDataBinding {
       FrameLayout flTranslucent, FrameLayout llNews, ShapeFrameLayout llNewsLayout,
       ShapeLinearLayout llNewsLayout2, ShapeLinearLayout llDetailToggle,
       ConstraintLayout titleWeatherBarLayout, ImageView ivWeatherIcon, ImageView toolbarWeatherDaysTitleIv,
-      TextView tvTitle, View weatherAdContentLayout, ConstraintLayout clHeaderTop,
+      TextView tvTitle, FrameLayout weatherAdContentLayout, ConstraintLayout clHeaderTop,
       ConstraintLayout clHeaderBottom, ConstraintLayout weatherComponentLayout2,
       ConstraintLayout weatherComponentLayout3,
       ComponentWeatherDayDetailView2Binding includeDayDetail, RecyclerView weatherDaysRecycleView,

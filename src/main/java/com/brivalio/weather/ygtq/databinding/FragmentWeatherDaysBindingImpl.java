@@ -93,7 +93,7 @@ public class FragmentWeatherDaysBindingImpl extends FragmentWeatherDaysBinding i
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[9]
+            , (android.widget.FrameLayout) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]

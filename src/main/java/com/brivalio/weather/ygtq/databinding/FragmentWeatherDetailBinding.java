@@ -144,4 +144,14 @@ public abstract class FragmentWeatherDetailBinding extends ViewDataBinding {
   public abstract void setProxyClick(@Nullable WeatherDetailFragment.ClickHandler proxyClick);
 
   public abstract void setViewModel(@Nullable WeatherDetailViewModel viewModel);
+
+  @Nullable
+  public WeatherDetailFragment.ClickHandler getProxyClick() {
+    return proxyClick;
+  }
+
+  @Nullable
+  public WeatherDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -36,7 +36,7 @@ import unnamed.ClickHandler;
 
 /**
  * Binds the weather detail layout to a WeatherDetailViewModel and a
- * WeatherDetailFragment.ProxyClick. Each observed LiveData owns one bit of mDirtyFlags, and
+ * WeatherDetailFragment.ClickHandler. Each observed LiveData owns one bit of mDirtyFlags, and
  * executeBindings only touches views whose bits are set, so an unchanged field costs no view call.
  */
 public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBinding implements ClickHandler.ClickCallback {
@@ -277,8 +277,8 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WeatherDetailViewModel viewModel = mViewModel;
-        WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+        WeatherDetailViewModel viewModel = this.viewModel;
+        WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
         String subtitleValue;
         String temperatureValue;
         String titleValue;
@@ -500,7 +500,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             ivLocation.setOnClickListener(mCallback3);
             sllTop.setOnClickListener(mCallback4);
             sllBottom.setOnClickListener(mCallback5);
-            tvAlarm.setOnClickListener(mCallback2);
+            tvCity.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x5001L) != 0L) {
             flContainer.setVisibility(showAlarmVisibility);
@@ -508,7 +508,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         // 0x6000 means a new ProxyClick or a full rebind. The included layout receives the same
         // presenter here and the same view model below.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            includeMainWeather.setProxyClick(proxyClick);
+            includeMainWeather.setClickHandler(proxyClick);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
             includeMainWeather.setViewModel(viewModel);
@@ -535,10 +535,10 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             TextViewBindingAdapter.setText(tvTemperature, temperatureValue);
         }
         if ((dirtyFlags & 0x5020L) != 0L) {
-            TextViewBindingAdapter.setText(tvDate, dateTextValue);
+            TextViewBindingAdapter.setText(tvWeatherDesc, dateTextValue);
         }
         if ((dirtyFlags & 0x5080L) != 0L) {
-            TextViewBindingAdapter.setText(tvAlarm, alarmTextValue);
+            TextViewBindingAdapter.setText(tvCity, alarmTextValue);
         }
         // Runs the included binding's own pending updates on every pass, even when none of this
         // binding's bits were set.
@@ -605,8 +605,8 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         this.sllTop.setTag(null);
         this.sllBottom.setTag(null);
         this.tvTemperature.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvAlarm.setTag(null);
+        this.tvWeatherDesc.setTag(null);
+        this.tvCity.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback4 = new ClickHandler(this, 4);
@@ -654,7 +654,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
         if (BR.state == variableId) {
             setViewModel((WeatherDetailViewModel) variable);
         } else if (BR.presenter == variableId) {
-            setProxyClick((WeatherDetailFragment.ProxyClick) variable);
+            setProxyClick((WeatherDetailFragment.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -676,7 +676,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
      */
     @Override
     public void setViewModel(@Nullable WeatherDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -689,8 +689,8 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
      * presenter is refreshed.
      */
     @Override
-    public void setProxyClick(@Nullable WeatherDetailFragment.ProxyClick ProxyClick) {
-        this.mProxyClick = ProxyClick;
+    public void setProxyClick(@Nullable WeatherDetailFragment.ClickHandler ProxyClick) {
+        this.proxyClick = ProxyClick;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -699,7 +699,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
     }
 
     /**
-     * sourceId is the id given to each ClickHandler: 1 ivTopRight, 2 tvAlarm, 3 ivLocation, 4
+     * sourceId is the id given to each ClickHandler: 1 ivTopRight, 2 tvCity, 3 ivLocation, 4
      * sllTop, 5 sllBottom. Each case copies mProxyClick once and does nothing while it is null.
      */
     @Override
@@ -710,7 +710,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
-                WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+                WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
 
 
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
@@ -726,7 +726,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
-                WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+                WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
 
 
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
@@ -742,7 +742,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
-                WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+                WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
 
 
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
@@ -758,7 +758,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
-                WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+                WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
 
 
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
@@ -774,7 +774,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 // proxyClick != null
                 boolean proxyClickJavaLangObjectNull = false;
                 // proxyClick
-                WeatherDetailFragment.ProxyClick proxyClick = mProxyClick;
+                WeatherDetailFragment.ClickHandler proxyClick = this.proxyClick;
 
 
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);

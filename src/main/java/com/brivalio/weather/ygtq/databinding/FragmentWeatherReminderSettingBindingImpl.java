@@ -94,9 +94,9 @@ public class FragmentWeatherReminderSettingBindingImpl extends FragmentWeatherRe
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.switchSound.setTag(null);
-        this.reminderDayTimeLayout.setTag(null);
+        this.layoutSound.setTag(null);
         this.switchVibrate.setTag(null);
-        this.reminderNightTimeLayout.setTag(null);
+        this.layoutVibrate.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new CheckedHandler(this, 2);
@@ -275,9 +275,9 @@ public class FragmentWeatherReminderSettingBindingImpl extends FragmentWeatherRe
             // With no inverse listener, a user toggle does not write back to dayRemindEnabled.
             // Only toggleDayReminder is told.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchSound, mCallback2, (androidx.databinding.InverseBindingListener)null);
-            this.reminderDayTimeLayout.setOnClickListener(mCallback3);
+            this.layoutSound.setOnClickListener(mCallback3);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchVibrate, mCallback4, (androidx.databinding.InverseBindingListener)null);
-            this.reminderNightTimeLayout.setOnClickListener(mCallback5);
+            this.layoutVibrate.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -67,7 +67,7 @@ public class FragmentWeatherTrendBindingImpl extends FragmentWeatherTrendBinding
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.backImage.setTag(null);
+        this.ivTrendBack.setTag(null);
         setRootTag(root);
         // Built once and reused. executeBindings only attaches it and never creates a new one.
         backClickListener = new ClickHandler(this, 0x1);
@@ -140,7 +140,7 @@ public class FragmentWeatherTrendBindingImpl extends FragmentWeatherTrendBinding
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backImage.setOnClickListener(backClickListener);
+            this.ivTrendBack.setOnClickListener(backClickListener);
         }
     }
 

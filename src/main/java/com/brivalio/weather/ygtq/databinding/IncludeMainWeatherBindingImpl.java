@@ -15,7 +15,7 @@ import com.brivalio.weather.viewmodel.WeatherDetailViewModel;
 import com.brivalio.weather.ygtq.BR;
 import com.brivalio.weather.ygtq.R;
 
-import unnamed.ViewClickListener;
+import unnamed.ClickHandler;
 
 /**
  * Binding for the main weather include. It pushes 22 LiveData values from WeatherDetailViewModel
@@ -23,7 +23,7 @@ import unnamed.ViewClickListener;
  * ClickCallback lets the shared ViewClickListener instances call back into onClick with their
  * source id.
  */
-public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding implements ViewClickListener.ClickCallback {
+public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -186,14 +186,14 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
                 , (android.view.View) bindings[43]
         );
         // Clears the tags left from the binding lookup so each view's tag is free again.
-        this.rootLayout.setTag(null);
-        this.mboundView0.setTag(null);
-        this.pointer.setTag(null);
-        this.shapeLinearLayoutDomo1.setTag(null);
-        this.shapeLinearLayoutDomo2.setTag(null);
-        this.shapeLinearLayoutDomo3.setTag(null);
-        this.ivSunset.setTag(null);
-        this.shapeLinearLayout.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.firstFrameLayout.setTag(null);
+        this.secondFrameLayout.setTag(null);
+        this.firstShapeFrameLayout.setTag(null);
+        this.secondShapeFrameLayout.setTag(null);
+        this.thirdFrameLayout.setTag(null);
+        this.thirdImageView.setTag(null);
+        this.firstShapeLinearLayout.setTag(null);
         // These six views have no field in the superclass, so this class holds them itself.
         layoutDetailContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.layoutDetailContainer.setTag(null);
@@ -207,36 +207,36 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
         this.layoutSummaryContainer.setTag(null);
         tvDescriptionText = (android.widget.TextView) bindings[8];
         this.tvDescriptionText.setTag(null);
-        this.newsSlideLayout.setTag(null);
-        this.tvLiveTab1.setTag(null);
-        this.tvLiveTab2.setTag(null);
-        this.textView1.setTag(null);
-        this.textView2.setTag(null);
-        this.tvDayWeather.setTag(null);
-        this.tvVisibility.setTag(null);
-        this.textView25.setTag(null);
-        this.textView26.setTag(null);
-        this.textView28.setTag(null);
-        this.textView29.setTag(null);
-        this.textView3.setTag(null);
-        this.textView30.setTag(null);
-        this.textView31.setTag(null);
-        this.textView4.setTag(null);
-        this.textView6.setTag(null);
-        this.textView8.setTag(null);
-        this.textView9.setTag(null);
+        this.newsTouchSlideLayout.setTag(null);
+        this.firstShapeTextView.setTag(null);
+        this.secondShapeTextView.setTag(null);
+        this.twentySecondTextView.setTag(null);
+        this.twentyFourthTextView.setTag(null);
+        this.sixthTextView.setTag(null);
+        this.twentiethTextView.setTag(null);
+        this.seventhTextView.setTag(null);
+        this.seventeenthTextView.setTag(null);
+        this.tenthTextView.setTag(null);
+        this.fifteenthTextView.setTag(null);
+        this.nineteenthTextView.setTag(null);
+        this.fourteenthTextView.setTag(null);
+        this.sixteenthTextView.setTag(null);
+        this.thirdShapeTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fourthShapeTextView.setTag(null);
+        this.twentyFifthTextView.setTag(null);
         // Tags the root views so this binding can be found from them later.
         setRootTag(roots);
         // listeners
-        mCallback1 = new ViewClickListener(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         // Each listener carries a fixed source id that onClick switches on. Ids must stay unique
         // and match the cases there.
-        mCallback5 = new ViewClickListener(this, 5);
-        mCallback3 = new ViewClickListener(this, 3);
-        mCallback7 = new ViewClickListener(this, 7);
-        mCallback4 = new ViewClickListener(this, 4);
-        mCallback6 = new ViewClickListener(this, 6);
-        mCallback2 = new ViewClickListener(this, 2);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback2 = new ClickHandler(this, 2);
         // Schedules the first full pass, so every view gets its value and every click listener is
         // attached.
         invalidateAll();
@@ -910,31 +910,31 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
         // These five views share the single network-tip flag, so they always show or hide
         // together.
         if ((dirtyFlags & 0x1400001L) != 0) {
-            this.mboundView0.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
-            this.pointer.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
-            this.shapeLinearLayoutDomo1.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
-            this.shapeLinearLayoutDomo2.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
-            this.shapeLinearLayoutDomo3.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
+            this.firstFrameLayout.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
+            this.secondFrameLayout.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
+            this.firstShapeFrameLayout.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
+            this.secondShapeFrameLayout.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
+            this.thirdFrameLayout.setVisibility(stateShowNetworkTipViewGONEViewVISIBLE);
         }
         // ivSunset is visible only while state.sunset holds true; a null value counts as false.
         if ((dirtyFlags & 0x1600000L) != 0) {
-            this.ivSunset.setVisibility(stateSunsetViewGONEViewVISIBLE);
+            this.thirdImageView.setVisibility(stateSunsetViewGONEViewVISIBLE);
         }
         // Only the full-pass bit attaches the click listeners. They are final and built once in
         // the constructor, so later passes have nothing to change.
         if ((dirtyFlags & 0x1000000L) != 0) {
-            this.shapeLinearLayout.setOnClickListener(mCallback3);
+            this.firstShapeLinearLayout.setOnClickListener(mCallback3);
             this.layoutDetailContainer.setOnClickListener(mCallback1);
             this.tvTemperatureLabel.setOnClickListener(mCallback7);
             this.layoutSummaryContainer.setOnClickListener(mCallback2);
-            this.tvLiveTab1.setOnClickListener(mCallback4);
-            this.tvLiveTab2.setOnClickListener(mCallback6);
-            this.tvDayWeather.setOnClickListener(mCallback5);
+            this.firstShapeTextView.setOnClickListener(mCallback4);
+            this.secondShapeTextView.setOnClickListener(mCallback6);
+            this.sixthTextView.setOnClickListener(mCallback5);
         }
         // shapeLinearLayout is also the source of click id 3, so hiding it also removes that click
         // target.
         if ((dirtyFlags & 0x1402000L) != 0) {
-            this.shapeLinearLayout.setVisibility(stateShowTempUnitViewGONEViewVISIBLE);
+            this.firstShapeLinearLayout.setVisibility(stateShowTempUnitViewGONEViewVISIBLE);
         }
         // The refresh flag drives ivStatusIcon only; no text depends on it.
         if ((dirtyFlags & 0x1400010L) != 0) {
@@ -953,49 +953,49 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescriptionText, statePressureGetValue);
         }
         if ((dirtyFlags & 0x1408000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, stateUpdateTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twentySecondTextView, stateUpdateTimeGetValue);
         }
         if ((dirtyFlags & 0x1400200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, stateUvTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twentyFourthTextView, stateUvTextGetValue);
         }
         if ((dirtyFlags & 0x1401000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayWeather, stateDayWeatherTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthTextView, stateDayWeatherTextGetValue);
         }
         if ((dirtyFlags & 0x1440000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisibility, stateVisibilityGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twentiethTextView, stateVisibilityGetValue);
         }
         if ((dirtyFlags & 0x1400020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView25, stateTempRangeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhTextView, stateTempRangeGetValue);
         }
         if ((dirtyFlags & 0x1400008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView26, stateWeatherDescGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventeenthTextView, stateWeatherDescGetValue);
         }
         if ((dirtyFlags & 0x1420000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView28, stateRainfallGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tenthTextView, stateRainfallGetValue);
         }
         if ((dirtyFlags & 0x1500000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, stateWindDirGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifteenthTextView, stateWindDirGetValue);
         }
         if ((dirtyFlags & 0x1400080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, stateAlertLevelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nineteenthTextView, stateAlertLevelGetValue);
         }
         if ((dirtyFlags & 0x1400002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView30, stateWindSpeedGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourteenthTextView, stateWindSpeedGetValue);
         }
         if ((dirtyFlags & 0x1480000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView31, stateDailyRangeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixteenthTextView, stateDailyRangeGetValue);
         }
         if ((dirtyFlags & 0x1400040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, stateAqiGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdShapeTextView, stateAqiGetValue);
         }
         if ((dirtyFlags & 0x1400004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, stateTodayTipGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, stateTodayTipGetValue);
         }
         if ((dirtyFlags & 0x1400400L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, stateAirQualityGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthShapeTextView, stateAirQualityGetValue);
         }
         if ((dirtyFlags & 0x1410000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, stateAirQualityLevelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twentyFifthTextView, stateAirQualityLevelGetValue);
         }
     }
 

@@ -11,7 +11,7 @@ import com.garrilix.common.model.bean.MainPollutionBean;
 import com.brivalio.weather.ygtq.R;
 import com.brivalio.weather.ygtq.BindingIds;
 
-import unnamed.DateFormatters;
+import unnamed.TimeFormatter;
 
 /**
  * Fills in the date, weekday and AQI level from the forecast, and switches background and text
@@ -145,10 +145,10 @@ public class ItemSevenWeatherBindingImpl extends ItemSevenWeatherBinding {
                 }
 
 
-                // read DateFormatters.formatDate(aqiDailyDate)
-                aqiDailyDateFormatDate = DateFormatters.formatDate(aqiDailyDate);
-                // read DateFormatters.formatWeekday(aqiDailyDate)
-                aqiDailyDateFormatWeekday = DateFormatters.formatWeekday(aqiDailyDate);
+                // read TimeFormatter.formatDate(aqiDailyDate)
+                aqiDailyDateFormatDate = TimeFormatter.formatDate(aqiDailyDate);
+                // read TimeFormatter.formatWeekday(aqiDailyDate)
+                aqiDailyDateFormatWeekday = TimeFormatter.formatWeekday(aqiDailyDate);
         }
         // Mask 0x6 means the selection changed or a full refresh is due; only colours and the
         // background depend on it.

@@ -277,7 +277,7 @@ class DoubleCityWidgetService : Service() {
         // Reads the toast flag from the most recent start intent.
         val toast = startIntent?.getBooleanExtra(WidgetCommonAction.ACTION_IS_SHOW_UPDATE_TIP.action, false)
         Coroutine.launch {
-            QdRequest().request(bean?.lonlat, bean?.areacode, bean?.secondLonlat, bean?.secondAreacode, "1",
+            QdRequest().getDeskDisplayData(bean?.lonlat, bean?.areacode, bean?.secondLonlat, bean?.secondAreacode, "1",
                     RequestManagerFailKT({
                         if (toast == true) {
                             ToastUtils.showToast("已更新到最新天气")

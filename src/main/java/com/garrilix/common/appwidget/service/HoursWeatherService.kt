@@ -2,7 +2,7 @@ package com.garrilix.common.appwidget.service
 
 import android.content.Intent
 import android.widget.RemoteViewsService
-import unnamed.HoursWeatherFactory
+import com.weather.appwidget.weahter.morehours.HoursWeatherFactory
 
 /**
  * 桌面小时天气小部件service

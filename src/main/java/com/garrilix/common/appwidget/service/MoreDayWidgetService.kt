@@ -30,9 +30,8 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 
 import java.util.Date
 
-import unnamed.DateUtils
+import unnamed.TimeFormatter
 import unnamed.MmkvStore
-import unnamed.TimeUtils
 import unnamed.ToastUtils
 import unnamed.WeatherIcons
 
@@ -134,8 +133,8 @@ class MoreDayWidgetService : Service() {
             // 50*255/100 = 127; a missing bean or bgAlpha gives fully opaque 255.
             views.setInt(R.id.iv_bg, "setAlpha", (settingBean?.bgAlpha?.times(255))?.div(100) ?: 255)
             views.setTextViewText(R.id.tv_city, settingBean?.city)
-            views.setTextViewText(R.id.tv_time, TimeUtils.getTime())
-            views.setTextViewText(R.id.tv_date, TimeUtils.getWeek() + " " + DateUtils.format(Date()))
+            views.setTextViewText(R.id.tv_time, TimeFormatter.now())
+            views.setTextViewText(R.id.tv_date, TimeFormatter.today() + " " + TimeFormatter.week(Date()))
             val weatherTip = weatherResult?.realtime?.rt_weather?.detail
             if (!TextUtils.isEmpty(weatherTip)){
                 if (isRefreshData){
@@ -295,7 +294,7 @@ class MoreDayWidgetService : Service() {
         // The tip flag is taken from the most recent start intent when the fetch begins.
         var isTip = lastIntent?.getBooleanExtra(WidgetCommonAction.ACTION_IS_SHOW_UPDATE_TIP.action, false)
         Coroutine.launch {
-            QdRequest().requestWeather(moreDaySettingBean?.lonlat,moreDaySettingBean?.areacode,"","","1",
+            QdRequest().getDeskDisplayData(moreDaySettingBean?.lonlat,moreDaySettingBean?.areacode,"","","1",
                 RequestManagerFailKT({ req ->
                     if (isTip == true) {
                         ToastUtils.showToast("已更新到最新天气")

@@ -34,10 +34,8 @@ import com.garrilix.common.network.mvvm.QdRequest
 import java.util.Date
 
 import unnamed.MmkvStore
-import unnamed.dateToWeek
-import unnamed.getTime
-import unnamed.getYear
-import unnamed.showToast
+import unnamed.TimeFormatter
+import unnamed.ToastUtils.showToast
 import unnamed.weatherIcon
 
 /**
@@ -142,8 +140,8 @@ class MoreHoursWidgetService : Service() {
                 setInt(R.id.iv_bg, "setAlpha", (bean?.bgAlpha?.times(255)?.div(100)) ?: 255)
                 setTextViewText(R.id.tv_city, bean?.city)
                 //设置时间和日期
-                setTextViewText(R.id.tv_time, getTime())
-                setTextViewText(R.id.tv_date, "${getYear()} ${(Date().dateToWeek())}")
+                setTextViewText(R.id.tv_time, TimeFormatter.now())
+                setTextViewText(R.id.tv_date, "${TimeFormatter.today()} ${TimeFormatter.week(Date())}")
                 //播报内容
                 if (!TextUtils.isEmpty(result?.bobaotext) && isRefresh) {
                     bean?.bobaotext = result?.bobaotext
@@ -226,9 +224,9 @@ class MoreHoursWidgetService : Service() {
                 // LiveData.value must be set on the main thread. Every caller here reaches
                 // updateWidget on the main looper.
                 if (result?.weatherHour?.isNotEmpty() == true) {
-                    appViewModel.weatherHourLiveData.value = result?.weatherHour
+                    appViewModel.hourlyWeatherEvent.value = result?.weatherHour
                 } else {
-                    appViewModel.hourArrLiveData.value = bean?.hourWeatherArr
+                    appViewModel.hourWeatherListEvent.value = bean?.hourWeatherArr
                 }
 
                 //小时天气
@@ -496,7 +494,7 @@ class MoreHoursWidgetService : Service() {
             false
         )// 是否需要提示刷新结果
         Coroutine.launch {
-            QdRequest().requestWeather(
+            QdRequest().getDeskDisplayData(
                 bean?.lonlat,
                 bean?.areacode,
                 "",

@@ -28,9 +28,8 @@ import com.garrilix.common.network.mvvm.RequestManagerFailKT
 
 import java.util.Date
 
-import unnamed.DateUtils
+import unnamed.TimeFormatter
 import unnamed.MmkvStore
-import unnamed.TimeUtils
 import unnamed.ToastUtils
 import unnamed.WeatherIcons
 
@@ -111,13 +110,13 @@ class SimpleClockWidgetService : Service() {
         // refresh.
         if (TextUtils.isEmpty(settingInfoBean?.lonlat)) return
         Coroutine.async {
-            QdRequest().getWeatherData(
-                latAndLon = settingInfoBean?.lonlat,
-                areadCode = settingInfoBean?.areacode,
-                minutelyCodeTime = "",
-                hourlyCodeTime = "",
-                color = "1",
-                requestManagerFail = RequestManagerFailKT({
+            QdRequest().getDeskDisplayData(
+                settingInfoBean?.lonlat,
+                settingInfoBean?.areacode,
+                "",
+                "",
+                "1",
+                RequestManagerFailKT({
                     handleResult(it, settingInfoBean)
                 }, {
                     handleResult(null, settingInfoBean)
@@ -208,10 +207,10 @@ class SimpleClockWidgetService : Service() {
                 //城市
                 remoteViews.setTextViewText(R.id.tv_city, settingInfoBean?.city)
                 //时间
-                val time = TimeUtils.currentTime()
+                val time = TimeFormatter.now()
                 remoteViews.setTextViewText(R.id.tv_time, time)
                 //日期
-                val week = TimeUtils.currentDate() + " " + DateUtils.format(
+                val week = TimeFormatter.today() + " " + TimeFormatter.week(
                     Date()
                 )
                 remoteViews.setTextViewText(R.id.tv_date, week)

@@ -2,7 +2,7 @@ package com.garrilix.common.bean.tq
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import unnamed.TypedItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class CityItemBean(
     @SerializedName("detail_dizhi")
@@ -43,7 +43,7 @@ data class CityItemBean(
     @SerializedName("wenDuNow")
     var wenDuNow: WenDu?,
 ) :
-    Serializable, TypedItem {
+    Serializable, MultiItemEntity {
     /**
      * Both wenDu and wenDuNow use this type and may be null, so callers must check before reading
      * forecasts.

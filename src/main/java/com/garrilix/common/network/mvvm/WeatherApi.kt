@@ -160,6 +160,11 @@ interface WeatherApi {
     @FormUrlEncoded
     fun getVoiceList(@Header("HEADER") header: String?, @FieldMap params: Map<String?, String?>?): Call<QdResponse<VoiceListModel.Result>>
 
+    // 云图
+    @POST("TianQi/weatherCloudMap")
+    @FormUrlEncoded
+    fun getWeatherCloudMap(@Header("HEADER") header: String?, @FieldMap params: Map<String?, String?>?): Call<QdResponse<Any>>
+
     // 桌面模块展示
     @POST("TianQi/getxszhuomiandata")
     @FormUrlEncoded

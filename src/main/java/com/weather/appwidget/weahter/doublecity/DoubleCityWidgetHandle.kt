@@ -9,14 +9,14 @@ import android.view.View
 import android.widget.RemoteViews
 
 import com.hjq.toast.u5df
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.appwidget.bean.DoubleCitySettingBean
 import com.garrilix.common.helper.Coroutine
 import com.garrilix.common.model.bean.Daily_fcsts
 import com.garrilix.common.model.bean.Realtime
 import com.garrilix.common.model.bean.Result
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import com.garrilix.common.network.mvvm.WeatherRequest
+import com.garrilix.common.network.mvvm.QdRequest
 import com.weather.appwidget.AppWidgetHelper
 import com.weather.appwidget.R
 import com.weather.appwidget.WidgetCommonAction
@@ -25,7 +25,7 @@ import com.weather.appwidget.WidgetType
 import com.weather.appwidget.WidgetViewHelper
 
 import unnamed.AqiColorMapper
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 import unnamed.TimeFormatter
 import unnamed.WeatherIconMapper
 
@@ -38,7 +38,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
      * One RemoteViews instance is reused, so each draw overwrites everything set before.
      */
     private val remoteViews by lazy {
-        RemoteViews(CommonApp.mApp.packageName, R.layout.app_widget_double_city_weather)
+        RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_double_city_weather)
     }
     private var appWidgetId: Int = 0
 
@@ -53,7 +53,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
         currentIntent = intent
         val isClickRefresh = intent.getBooleanExtra(WidgetCommonAction.ACTION_CLICK_REFRESH.action, false)
         val isClickRealRefresh = intent.getBooleanExtra(WidgetCommonAction.ACTION_CLICK_REAL_REFRESH.action, false)
-        val settingInfo = SettingsStore.get("key_double_city_widget_setting_info", DoubleCitySettingBean::class.java)
+        val settingInfo = MmkvStore.getParcelable("key_double_city_widget_setting_info", DoubleCitySettingBean::class.java)
         appWidgetId = intent.getIntExtra("appWidgetId", 0)
         // Only a real-refresh click turns the update label on; every other action starts with it
         // off.
@@ -107,7 +107,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
             // The bind calls above have just copied the fresh values into settingInfo, so saving
             // here lets later draws without a result show the last fetched weather.
             if (save) {
-                SettingsStore.put("key_double_city_widget_setting_info", settingInfo)
+                MmkvStore.putParcelable("key_double_city_widget_setting_info", settingInfo)
             }
         } else {
             views.setViewVisibility(R.id.ll_added_city_main, View.GONE)
@@ -149,7 +149,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
             views.setTextViewText(
                 viewId,
                 if (!TextUtils.isEmpty(positionEditor))
-                    positionEditor + "\n" + positionLowText + "~" + positionHighText + "°" else CommonApp.mApp.getString(
+                    positionEditor + "\n" + positionLowText + "~" + positionHighText + "°" else AppContext.mApp.getString(
                     R.string.day_temperature
                 )
             )
@@ -172,7 +172,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
                 if (!TextUtils.isEmpty(fcsts.text_day)) {
                     "${fcsts.text_day}\n${fcsts.low}~${fcsts.high}°"
                 } else {
-                    CommonApp.mApp.getString(R.string.day_temperature)
+                    AppContext.mApp.getString(R.string.day_temperature)
                 }
             )
         }
@@ -287,7 +287,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
             }, 4000)
         }
         Coroutine.async {
-            WeatherRequest().requestWeather(
+            QdRequest().getDeskDisplayData(
                 settingInfo?.positionCityId(),
                 settingInfo?.positionDistrict(),
                 settingInfo?.otherCityId(),

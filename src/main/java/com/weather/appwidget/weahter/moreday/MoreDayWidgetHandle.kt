@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.RemoteViews
 
 import com.hjq.toast.u5df
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.appwidget.bean.MoreDaySettingBean
 import com.garrilix.common.helper.Coroutine
 import com.garrilix.common.model.bean.Daily_fcsts
 import com.garrilix.common.model.bean.Result
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import com.garrilix.common.network.mvvm.WeatherRequest
+import com.garrilix.common.network.mvvm.QdRequest
 import com.weather.appwidget.AppWidgetHelper
 import com.weather.appwidget.BeanConverter
 import com.weather.appwidget.R
@@ -25,7 +25,7 @@ import com.weather.appwidget.WidgetReceiver
 import com.weather.appwidget.WidgetRefresher
 import com.weather.appwidget.WidgetType
 import com.weather.appwidget.WidgetViewHelper
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 import unnamed.TimeFormatter
 import unnamed.WeatherIconMapper
 
@@ -36,7 +36,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
     private val handler = Handler(Looper.getMainLooper())
     private var intent: Intent? = null
     private var latestResult: Result? = null
-    private val remoteViewsLazy = lazy { RemoteViews(CommonApp.mApp.packageName, R.layout.app_widget_more_day_weather) }
+    private val remoteViewsLazy = lazy { RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_more_day_weather) }
 
     init {
         WidgetRefresher.addListener(this)
@@ -133,7 +133,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
             // Saved only after a fresh result and after all three day slots have written into the
             // setting, so the stored bean holds every field from one response.
             if (hasPlayAfterRequest) {
-                SettingsStore.save("key_more_day_widget_setting_info", setting)
+                MmkvStore.putParcelable("key_more_day_widget_setting_info", setting)
             }
         }
         // Click handlers are rebound on every update because each update pushes this RemoteViews
@@ -178,7 +178,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
             }
             remoteViews.setImageViewResource(imageViewId, if (TextUtils.isEmpty(dayForecast.text_day)) R.mipmap.unknown_weather else WeatherIconMapper.iconFor(dayForecast.text_day ?: "").iconRes())
             // For example, low 18 and high 26 render as the label, a newline, then "18~26°".
-            remoteViews.setTextViewText(textViewId, if (TextUtils.isEmpty(dayForecast.text_day)) CommonApp.mApp.getString(R.string.day_temperature) else "$day\n${dayForecast.low}~${dayForecast.high}°")
+            remoteViews.setTextViewText(textViewId, if (TextUtils.isEmpty(dayForecast.text_day)) AppContext.mApp.getString(R.string.day_temperature) else "$day\n${dayForecast.low}~${dayForecast.high}°")
         } else {
             // With no setting the text is empty, so the placeholder string is shown and the zero
             // temperatures never appear.
@@ -208,7 +208,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
                 }
             }
             remoteViews.setImageViewResource(imageViewId, if (TextUtils.isEmpty(text)) R.mipmap.unknown_weather else WeatherIconMapper.iconFor(text).iconRes())
-            remoteViews.setTextViewText(textViewId, if (TextUtils.isEmpty(text)) CommonApp.mApp.getString(R.string.day_temperature) else "$day\n$low~$high°")
+            remoteViews.setTextViewText(textViewId, if (TextUtils.isEmpty(text)) AppContext.mApp.getString(R.string.day_temperature) else "$day\n$low~$high°")
         }
     }
 
@@ -261,7 +261,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
             }, 4000L)
         }
         Coroutine.launch(block = {
-            WeatherRequest().requestWeather(moreDaySettingBean?.cityCode, moreDaySettingBean?.districtCode, "", "", "1",
+            QdRequest().getDeskDisplayData(moreDaySettingBean?.cityCode, moreDaySettingBean?.districtCode, "", "", "1",
                     RequestManagerFailKT(
                             { result -> updateResult(result, moreDaySettingBean, isPlayVoice, isRealRefresh) },
                             { updateResult(result = null, moreDaySettingBean, hasPlayAfterRequest = false, isRealRefresh) }))

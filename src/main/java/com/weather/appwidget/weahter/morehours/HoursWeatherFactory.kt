@@ -2,7 +2,7 @@ package com.weather.appwidget.weahter.morehours
 
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.app.appState
 import com.garrilix.common.appwidget.bean.MoreHoursSettingBean
 import com.garrilix.common.model.bean.WeatherHour
@@ -18,7 +18,7 @@ class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
      * previous row's values show through.
      */
     private val views: RemoteViews by lazy {
-        RemoteViews(CommonApp.app.packageName, R.layout.app_widget_item_more_hours)
+        RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_item_more_hours)
     }
 
     override fun onCreate() {
@@ -48,7 +48,7 @@ class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
     }
 
     override fun getLoadingView(): RemoteViews {
-        return RemoteViews(CommonApp.app.packageName, R.layout.app_widget_list_loading)
+        return RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_list_loading)
     }
 
     override fun getViewAt(position: Int): RemoteViews {
@@ -98,8 +98,8 @@ class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
         // A failure keeps the lists from the last successful read; hours may be updated while
         // moreHours is not.
         runCatching {
-            hours = appState().hourFlow().value
-            moreHours = appState().moreHoursFlow().value
+            hours = appState().hourlyWeatherEvent.value
+            moreHours = appState().hourWeatherListEvent.value
         }
     }
 

@@ -9,14 +9,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.app.getAppViewModel
 import com.garrilix.common.appwidget.bean.MoreHoursSettingBean
 import com.garrilix.common.appwidget.bean.MoreHoursSettingBean.HourWeather
 import com.garrilix.common.helper.Coroutine
 import com.garrilix.common.model.bean.Daily_fcsts
 import com.garrilix.common.model.bean.Result
-import com.garrilix.common.network.mvvm.WeatherRequest
+import com.garrilix.common.network.mvvm.QdRequest
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
 import com.weather.appwidget.AppWidgetHelper
 import com.weather.appwidget.R
@@ -25,7 +25,7 @@ import com.weather.appwidget.WidgetReceiver
 import com.weather.appwidget.WidgetRefresher
 import com.weather.appwidget.WidgetType
 import com.weather.appwidget.WidgetViewHelper
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 import unnamed.TimeFormatter
 import unnamed.WeatherIconMapper
 
@@ -39,7 +39,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
      */
     private val remoteViews: RemoteViews by lazy {
         RemoteViews(
-            CommonApp.instance.packageName,
+            AppContext.instance.packageName,
             R.layout.app_widget_more_hours_weather
         )
     }
@@ -72,7 +72,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
             WidgetCommonAction.ACTION_CLICK_REAL_REFRESH.getAction(),
             false
         )
-        val infoBean = SettingsStore.getObject(
+        val infoBean = MmkvStore.getParcelable(
             "key_more_hours_widget_setting_info",
             MoreHoursSettingBean::class.java
         ) as MoreHoursSettingBean?
@@ -264,19 +264,19 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
             if (result?.getWeatherHour().isNullOrEmpty()) {
                 // The view-model data is replaced, and the collection marked for refresh, only
                 // when it differs. This avoids needless notifyAppWidgetViewDataChanged calls.
-                if (infoBean?.getHoursWeather() != getAppViewModel().getHourWeatherData().value) {
-                    getAppViewModel().getHourWeatherData().value =
+                if (infoBean?.getHoursWeather() != getAppViewModel().hourWeatherListEvent.value) {
+                    getAppViewModel().hourWeatherListEvent.value =
                         infoBean?.getHoursWeather() as ArrayList<Any?>
                     needUpdateHoursWeatherData = true
                 }
             } else {
-                if (result?.getWeatherHour() != getAppViewModel().getWeatherHourData().value) {
-                    getAppViewModel().getWeatherHourData().value = result?.getWeatherHour()
+                if (result?.getWeatherHour() != getAppViewModel().hourlyWeatherEvent.value) {
+                    getAppViewModel().hourlyWeatherEvent.value = result?.getWeatherHour()
                     needUpdateHoursWeatherData = true
                 }
             }
 
-            val serviceIntent = Intent(CommonApp.instance, HoursWeatherService::class.java)
+            val serviceIntent = Intent(AppContext.instance, HoursWeatherService::class.java)
             // Putting the intent's own URI into its data makes the adapter intent distinct,
             // because Intent.filterEquals ignores extras but compares data.
             serviceIntent.data = Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME))
@@ -334,12 +334,12 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
 
             remoteViews.setTextViewText(
                 R.id.tv_update_date,
-                "${TimeFormatter.getCurrentTime()}更新"
+                "${TimeFormatter.now()}更新"
             )
             // Settings are persisted only when ifWidgetExit is true, which is the same condition
             // that let the result overwrite infoBean above.
             if (ifWidgetExit) {
-                SettingsStore.putObject(
+                MmkvStore.putParcelable(
                     "key_more_hours_widget_setting_info",
                     infoBean
                 )
@@ -452,7 +452,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
                 setTextViewText(
                     forecastText,
                     if (TextUtils.isEmpty(forecast.getText_day()))
-                        CommonApp.instance.getString(R.string.day_temperature)
+                        AppContext.instance.getString(R.string.day_temperature)
                     else
                         "$dayLabel\n" + forecast.getLow() + "~" + forecast.getHigh() + "°"
                 )
@@ -501,7 +501,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
                 setTextViewText(
                     forecastText,
                     if (TextUtils.isEmpty(dayText))
-                        CommonApp.instance.getString(R.string.day_temperature)
+                        AppContext.instance.getString(R.string.day_temperature)
                     else
                         "$dayLabel\n" + "$lowTemp~$highTemp" + "°"
                 )
@@ -636,7 +636,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
 
         Coroutine.async(
             block = {
-                WeatherRequest().requestWeather(
+                QdRequest().getDeskDisplayData(
                     infoBean?.getCityId(),
                     infoBean?.getCityCode(),
                     "",

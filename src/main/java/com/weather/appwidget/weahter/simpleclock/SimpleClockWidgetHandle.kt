@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.RemoteViews
 
 import com.hjq.toast.u5df
-import com.garrilix.common.app.CommonApp
+import com.garrilix.common.app.AppContext
 import com.garrilix.common.appwidget.bean.SimpleClockSettingBean
 import com.garrilix.common.helper.Coroutine
 import com.garrilix.common.model.bean.Result
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import com.garrilix.common.network.mvvm.WeatherRequest
+import com.garrilix.common.network.mvvm.QdRequest
 import com.weather.appwidget.AppWidgetHelper
 import com.weather.appwidget.R
 import com.weather.appwidget.WidgetCommonAction
@@ -22,7 +22,7 @@ import com.weather.appwidget.bindAddCityClick
 import com.weather.appwidget.bindMainClick
 import com.weather.appwidget.bindRefreshClick
 
-import unnamed.SettingsStore
+import unnamed.MmkvStore
 import unnamed.TimeFormatter
 import unnamed.WeatherIconMapper
 
@@ -36,7 +36,7 @@ class SimpleClockWidgetHandle:WidgetReceiver {
      * views it switches.
      */
     private val remoteViews: RemoteViews by lazy {
-        RemoteViews(CommonApp.instance.packageName, R.layout.app_widget_simple_clock_weather)
+        RemoteViews(AppContext.instance.packageName, R.layout.app_widget_simple_clock_weather)
     }
     private var lastIntent: Intent? = null
     private var result: Result? = null
@@ -48,7 +48,7 @@ class SimpleClockWidgetHandle:WidgetReceiver {
         lastIntent = intent
         val isRefresh: Boolean = intent.getBooleanExtra(WidgetCommonAction.ACTION_CLICK_REFRESH.action, false)
         val isClickRealRefresh: Boolean = intent.getBooleanExtra(WidgetCommonAction.ACTION_CLICK_REAL_REFRESH.action, false)
-        val bean: SimpleClockSettingBean? = SettingsStore.getObject("key_simple_clock_widget_setting_info", SimpleClockSettingBean::class.java)
+        val bean: SimpleClockSettingBean? = MmkvStore.getParcelable("key_simple_clock_widget_setting_info", SimpleClockSettingBean::class.java)
         this.isRealRefresh = isClickRealRefresh
         // Draws at once from cached settings, showing the "updating" label for a real refresh,
         // before any network answer.
@@ -150,11 +150,11 @@ class SimpleClockWidgetHandle:WidgetReceiver {
                     ) "——" else "${localWeatherTemperature}° $localWeatherContent"
                 )
             }
-            remoteViews.setTextViewText(R.id.tv_update_date, "${TimeFormatter.currentTimeText()}更新")
+            remoteViews.setTextViewText(R.id.tv_update_date, "${TimeFormatter.now()}更新")
             if (isLoadSuccess) {
                 // The bean is persisted only after a successful load; redraws that show cached
                 // data do not rewrite settings.
-                SettingsStore.putObject("key_simple_clock_widget_setting_info", bean)
+                MmkvStore.putParcelable("key_simple_clock_widget_setting_info", bean)
             }
         }
         //刷新事件
@@ -192,7 +192,7 @@ class SimpleClockWidgetHandle:WidgetReceiver {
             }, 4000)
         }
         Coroutine.execute {
-            WeatherRequest().requestWeather(
+            QdRequest().getDeskDisplayData(
                 simpleClockSettingBean?.cityId, simpleClockSettingBean?.cityCode, "", "", "1", RequestManagerFailKT(
                     {
                         result ->

@@ -8,7 +8,7 @@ import com.garrilix.ad.msdk.presenter.NativeAdPresenter
 import com.lxj.xpopup.core.CenterPopupView
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.DialogWebBackAdBinding
-import unnamed.ScreenUtils
+import unnamed.NetworkInfoUtil
 
 @SuppressLint("ViewConstructor")
 class WebBackADDialog(context: Context, private val exitCallback: (isExit:Boolean) -> Unit) : CenterPopupView(context) {
@@ -27,7 +27,7 @@ class WebBackADDialog(context: Context, private val exitCallback: (isExit:Boolea
             it.setData(DialogActions())
             // The context must be an Activity, or these casts throw.
             val ad = NativeAdPresenter.getInstance(context as Activity)
-            ad.setAdConfig(true,"退出弹窗","",ScreenUtils.getWidth())
+            ad.setAdConfig(true,"退出弹窗","",NetworkInfoUtil.getScreenSize(context).width)
             ad.showAd(context as Activity,it.frameAd)
         }
     }

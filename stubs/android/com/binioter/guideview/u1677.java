@@ -1,0 +1,110 @@
+// Stand-in for GuideView's guide, under the scrambled name the app uses (com.binioter.guideview.u1677):
+// an overlay over the whole activity window that dims everything but the highlighted view and shows the
+// u13e7 layers beside it. Touches do not reach the screen below while it shows.
+package com.binioter.guideview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class u1677 {
+    public static final int ANCHOR_LEFT = 1, ANCHOR_TOP = 2, ANCHOR_RIGHT = 3, ANCHOR_BOTTOM = 4;
+    public static final int FIT_START = 16, FIT_END = 32, FIT_CENTER = 48;
+
+    private final View target;
+    private final u13e7[] components;
+    private Overlay overlay;
+
+    public u1677(View target, u13e7... components) {
+        this.target = target;
+        this.components = components;
+    }
+
+    public void show(Activity activity) {
+        if (overlay != null) return;
+        overlay = new Overlay(activity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (u13e7 component : components) {
+            View view = component.ᙷ(inflater);
+            view.setTag(component);
+            overlay.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(overlay,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Removes the guide from the window (the flag is accepted and not used). */
+    public void ᙷ(boolean flag) {
+        if (overlay == null) return;
+        if (overlay.getParent() != null) ((ViewGroup) overlay.getParent()).removeView(overlay);
+        overlay = null;
+    }
+
+    private class Overlay extends FrameLayout {
+        private final Rect hole = new Rect();
+
+        Overlay(Context context) {
+            super(context);
+            setWillNotDraw(false);
+        }
+
+        private void findHole() {
+            int[] t = new int[2], o = new int[2];
+            target.getLocationInWindow(t);
+            getLocationInWindow(o);
+            hole.set(t[0] - o[0], t[1] - o[1], t[0] - o[0] + target.getWidth(), t[1] - o[1] + target.getHeight());
+        }
+
+        private int dp(int v) {
+            return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int l, int t, int r, int b) {
+            super.onLayout(changed, l, t, r, b);
+            findHole();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                u13e7 c = (u13e7) child.getTag();
+                int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+                boolean side = c.ᎀ() == ANCHOR_LEFT || c.ᎀ() == ANCHOR_RIGHT;
+                int start = side ? hole.top : hole.left, end = side ? hole.bottom : hole.right;
+                int size = side ? h : w;
+                int along = c.ఆ() == FIT_START ? start : c.ఆ() == FIT_END ? end - size : (start + end - size) / 2;
+                int x, y;
+                switch (c.ᎀ()) {
+                    case ANCHOR_LEFT: x = hole.left - w; y = along; break;
+                    case ANCHOR_RIGHT: x = hole.right; y = along; break;
+                    case ANCHOR_TOP: x = along; y = hole.top - h; break;
+                    default: x = along; y = hole.bottom; break;
+                }
+                x += dp(c.ᆡ());
+                y += dp(c.Ꮷ());
+                child.layout(x, y, x + w, y + h);
+            }
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            findHole();
+            int dim = 0xB3000000;
+            canvas.save();
+            canvas.clipOutRect(hole);
+            canvas.drawColor(dim);
+            canvas.restore();
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's ViewPortHandler (com.github.mikephil.charting): the chart's content rectangle.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF content = new RectF();
+
+    public void setContent(float left, float top, float right, float bottom) {
+        content.set(left, top, Math.max(left, right), Math.max(top, bottom));
+    }
+
+    public float contentLeft() { return content.left; }
+    public float contentTop() { return content.top; }
+    public float contentRight() { return content.right; }
+    public float contentBottom() { return content.bottom; }
+    public float contentWidth() { return content.width(); }
+    public float contentHeight() { return content.height(); }
+}

@@ -1,0 +1,145 @@
+// Stand-in for PagerGridLayoutManager (com.shencoder.pagergridlayoutmanager): lays items out in pages of
+// rows x columns, pages side by side (HORIZONTAL) or stacked (VERTICAL), settles on whole pages after a
+// scroll, and reports the page count and page changes to its listener (scrambled names as the app uses them).
+package com.shencoder.pagergridlayoutmanager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
+    public interface u1677 {
+        /** The number of pages changed. */
+        void ᎀ(int pageCount);
+
+        /** The current page changed. */
+        void Ꮷ(int previousPage, int currentPage);
+    }
+
+    private final int rows, columns, orientation;
+    private int offset;
+    private int pageCount = -1, currentPage = -1;
+    private u1677 listener;
+    private RecyclerView recyclerView;
+
+    public PagerGridLayoutManager(int rows, int columns, int orientation) {
+        this.rows = Math.max(1, rows);
+        this.columns = Math.max(1, columns);
+        this.orientation = orientation;
+    }
+
+    public void ଢ(u1677 listener) {
+        this.listener = listener;
+    }
+
+    private boolean horizontal() { return orientation == RecyclerView.HORIZONTAL; }
+    private int pageWidth() { return getWidth() - getPaddingLeft() - getPaddingRight(); }
+    private int pageHeight() { return getHeight() - getPaddingTop() - getPaddingBottom(); }
+    private int pageSize() { return horizontal() ? pageWidth() : pageHeight(); }
+    private int perPage() { return rows * columns; }
+
+    private int maxOffset() {
+        int pages = (getItemCount() + perPage() - 1) / perPage();
+        return Math.max(0, (pages - 1) * pageSize());
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        recyclerView = view;
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        offset = Math.min(offset, maxOffset());
+        fill(recycler);
+        int pages = (getItemCount() + perPage() - 1) / perPage();
+        if (pages != pageCount) {
+            pageCount = pages;
+            if (listener != null) listener.ᎀ(pages);
+        }
+        updatePage();
+    }
+
+    /** Lays out the cells that fall inside the view at the current offset; the rest go back to the recycler. */
+    private void fill(RecyclerView.Recycler recycler) {
+        detachAndScrapAttachedViews(recycler);
+        int pw = pageWidth(), ph = pageHeight();
+        if (pw <= 0 || ph <= 0) return;
+        int cellW = pw / columns, cellH = ph / rows;
+        for (int i = 0; i < getItemCount(); i++) {
+            int page = i / perPage(), inPage = i % perPage();
+            int left = getPaddingLeft() + (inPage % columns) * cellW;
+            int top = getPaddingTop() + (inPage / columns) * cellH;
+            if (horizontal()) left += page * pw - offset;
+            else top += page * ph - offset;
+            if (left + cellW <= 0 || left >= getWidth() || top + cellH <= 0 || top >= getHeight()) continue;
+            View child = recycler.getViewForPosition(i);
+            addView(child);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            lp.width = cellW;
+            lp.height = cellH;
+            measureChildWithMargins(child, 0, 0);
+            layoutDecoratedWithMargins(child, left, top, left + cellW, top + cellH);
+        }
+    }
+
+    @Override
+    public boolean canScrollHorizontally() { return horizontal(); }
+
+    @Override
+    public boolean canScrollVertically() { return !horizontal(); }
+
+    @Override
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return scrollBy(dx, recycler);
+    }
+
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        return scrollBy(dy, recycler);
+    }
+
+    private int scrollBy(int d, RecyclerView.Recycler recycler) {
+        int target = Math.max(0, Math.min(maxOffset(), offset + d));
+        int consumed = target - offset;
+        offset = target;
+        fill(recycler);
+        return consumed;
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        offset = Math.min(maxOffset(), (position / perPage()) * pageSize());
+        requestLayout();
+    }
+
+    /** When scrolling stops, settles on the nearest whole page and reports a page change. */
+    @Override
+    public void onScrollStateChanged(int state) {
+        if (state != RecyclerView.SCROLL_STATE_IDLE || pageSize() <= 0) return;
+        int nearest = Math.round(offset / (float) pageSize()) * pageSize();
+        int delta = Math.min(nearest, maxOffset()) - offset;
+        if (delta != 0 && recyclerView != null) {
+            if (horizontal()) recyclerView.smoothScrollBy(delta, 0);
+            else recyclerView.smoothScrollBy(0, delta);
+        } else {
+            updatePage();
+        }
+    }
+
+    private void updatePage() {
+        if (pageSize() <= 0 || getItemCount() == 0) return;
+        int page = Math.round(offset / (float) pageSize());
+        if (page != currentPage) {
+            int previous = currentPage;
+            currentPage = page;
+            if (listener != null) listener.Ꮷ(previous, page);
+        }
+    }
+}
