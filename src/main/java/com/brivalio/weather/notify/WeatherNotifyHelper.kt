@@ -175,7 +175,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     // Type 0 shows a formatted date followed by "发布". Types 1 and 2 use formatTime
                     // instead.
                     setTextViewText(R.id.timeTv, TimeFormatter.formatDate(notifyBean.dataTime)+"发布")
-                    setImageViewResource(R.id.tqImageIV, WeatherIconMapper.getIcon(notifyBean.tqText).iconRes())
+                    setImageViewResource(R.id.tqImageIV, WeatherIconMapper.getIcon(notifyBean.tqText).icon)
                     // tempFc is shown as-is with a degree sign appended, e.g. 23 becomes "23°".
                     setTextViewText(R.id.tempTv, "${notifyBean.tempFc}°")
                     setTextViewText(R.id.aqiTv, notifyBean.aqiText)
@@ -232,7 +232,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
             when(notifyBean.type){
                 0->{
                     setTextViewText(R.id.timeTv, TimeFormatter.formatDate(notifyBean.dataTime)+"发布")
-                    setImageViewResource(R.id.tqImageIV, WeatherIconMapper.getIcon(notifyBean.tqText).iconRes())
+                    setImageViewResource(R.id.tqImageIV, WeatherIconMapper.getIcon(notifyBean.tqText).icon)
                     setTextViewText(R.id.tempTv, "${notifyBean.tempFc}°")
                     setTextViewText(R.id.aqiTv, notifyBean.aqiText)
                     setTextViewText(R.id.tqDesTv, notifyBean.tqDesText)

@@ -58,6 +58,14 @@ class WeatherDetailViewModel : BaseViewModel() {
     val updateTime = MutableLiveData<String>()
 
     val isRefreshing = MutableLiveData<Boolean>()
+    val lifeUrl = MutableLiveData<String>()
+    val alarmTitle = MutableLiveData<String>()
+    val hasAlarm = MutableLiveData<Boolean>()
+    val hasAirQuality = MutableLiveData<Boolean>()
+    val showLifePager = MutableLiveData<Boolean>()
+    val isVoicePlaying = MutableLiveData<Boolean>()
+    val showAd = MutableLiveData<Boolean>()
+    val flag = MutableLiveData<Boolean>()
     /**
      * Placeholders shown until data arrives; network availability is read only once, at
      * construction.
@@ -174,13 +182,13 @@ class WeatherDetailViewModel : BaseViewModel() {
         weatherData.value = data
 
         if (data != null) {
-            weatherText.value = data.lifeUrl
+            lifeUrl.value = data.lifeUrl
             lastUpdateTime.value = data.alarmUrl
             alertLevel.value = "${data.xyNum}天降雨"
             updateTime.value = "最高${data.maxWd}° 最低${data.minWd}°"
             // Without hourly entries, only the summary fields above are updated and every other
             // field keeps its previous value.
-            if (data.weatherHour.hours.isNotEmpty()) {
+            if (data.weatherHour.hourlyFcsts.isNotEmpty()) {
                 statusText.value = "°"
                 // The toast appears only for network results that requested a top refresh.
                 if(isSaveData && isShowRefreshTop){
@@ -194,7 +202,7 @@ class WeatherDetailViewModel : BaseViewModel() {
                 humidity.value = rtWeather.windDir + rtWeather.windClass
                 wind.value = rtWeather.text
 
-                weatherText.value = data.lifeUrl
+                lifeUrl.value = data.lifeUrl
                 lastUpdateTime.value = data.alarmUrl
 
 

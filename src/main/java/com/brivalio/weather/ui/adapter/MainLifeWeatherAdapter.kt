@@ -17,7 +17,7 @@ class MainLifeWeatherAdapter :
         holder.setText(R.id.tvLife, item.name)
         ImageLoader.instance.loadImage(
             context,
-            LifeIndexUtil.getLifeIndex(item.name).icon,
+            LifeIndexUtil.getLifeIndex(item.name).code,
             holder.getView(R.id.ivLife)
         )
     }

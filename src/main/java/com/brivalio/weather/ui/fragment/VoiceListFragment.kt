@@ -116,8 +116,8 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
         super.createObserver()
         mViewModel.voiceList.observe(viewLifecycleOwner) {
             // An empty result leaves the adapter's current items in place.
-            if (it.isNotEmpty()) {
-                voiceListAdapter.Ӂ(it)
+            if (!it.isNullOrEmpty()) {
+                voiceListAdapter.setList(it)
             }
         }
     }
@@ -249,7 +249,7 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
     fun onCalendarUnlockEvent(event: CalendarUnlockEvent) {
         // Marks the voice saved by requestVoiceUnlock as unlocked, so later taps skip the ad, then
         // selects it.
-        if (event.success) {
+        if (event.unlocked) {
             ToastUtils.showToast("解锁成功")
             MmkvStore.putBoolean(pendingVoiceName, true)
             applyVoice(pendingVoiceName)

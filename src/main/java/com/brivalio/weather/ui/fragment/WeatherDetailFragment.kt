@@ -43,7 +43,7 @@ import com.brivalio.weather.ui.adapter.Main40DayWeatherAdapter
 import com.brivalio.weather.ui.adapter.MainLifeWeatherAdapter
 import com.brivalio.weather.utils.AdLoadControl
 import com.brivalio.weather.utils.AqiTable
-import com.brivalio.weather.utils.ChannelCategories
+import com.brivalio.weather.utils.getCategory
 import com.brivalio.weather.utils.LifeIndexUtil
 import com.brivalio.weather.utils.MoonIconUtil
 import com.brivalio.weather.utils.UnlockManager
@@ -170,7 +170,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         appViewModel().speakEndEvent.observeInFragment(this) { value -> onScrollReset(value) }
         // These two observers are tied to viewLifecycleOwner, so they end with the view and are
         // added again on the next createObserver.
-        mViewModel.loadComplete.observe(viewLifecycleOwner, Observer { onLoadComplete(it) })
+        mViewModel.isRefreshing.observe(viewLifecycleOwner, Observer { onLoadComplete(it) })
         mViewModel.weatherData.observe(viewLifecycleOwner, Observer { onWeatherDataLoaded(it) })
     }
 
@@ -235,7 +235,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             lonLat = it.getString("LON_LAT", "113.390041,23.120327")
             positioningType = it.getInt("DING_WEI", 0)
             position = it.getInt("POSITION", 0)
-            mViewModel.loadCityWeather(areaCode)
+            mViewModel.getDataBaseCityWeather(areaCode)
         }
         // 监听标题栏收缩
         mDatabind.collapsingToolbarLayout.setOnScrimsListener { layout, isShow ->
@@ -247,7 +247,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         mDatabind.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         })
-        mDatabind.nestedScrollView.setOnStateScrollListener(object : LockableNestedScrollView.ScrollStateListener {
+        mDatabind.nestedScrollView.onStateScrollListener = (object : LockableNestedScrollView.ScrollStateListener {
             override fun onDragEnd() {
                 appViewModel().hideExpressAdEvent.value = false
             }
@@ -267,9 +267,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         }
         // Nine channels, indexes 0 to 8. Titles, type ids and fragments share index i.
         for (i in 0 until 9) {
-            newsTitles.add(ChannelCategories.getChannel(i).title)
-            newsTypeIds.add(ChannelCategories.getChannel(i).typeId)
-            newsTypes.add(NewsTypeListFragment.newInstance(ChannelCategories.getChannel(i).typeId))
+            newsTitles.add(getCategory(i).title)
+            newsTypeIds.add(getCategory(i).channelId)
+            newsTypes.add(NewsTypeListFragment.newInstance(getCategory(i).channelId))
         }
         newsView = LayoutInflater.from(context)
             .inflate(R.layout.layout_baidu_news, mDatabind.llContent, false)
@@ -363,42 +363,42 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             // Must be set before setupNewsSection and checkGuide below, since both return early
             // while it is false.
             viewReady = true
-            weather.realtime?.let {
-                applyWeatherBackground(it.airNow.aqi)
-                locationText = it.weatherNow.summary
+            weather.realTime?.let {
+                applyWeatherBackground(it.rtAir.aqi)
+                locationText = it.rtWeather.brief
             }
             updateShareData()
-            weatherId = weather.voiceText
+            weatherId = weather.bobaotext
             // The alert text and both the 24-hour and daily adapters are updated only when the
             // hourly list has entries.
-            if (!weather.hourly.list.isNullOrEmpty()) {
+            if (!weather.weatherHour.hourlyFcsts.isNullOrEmpty()) {
                 // The marquee is restarted only when the broadcast text changes, so an unchanged
                 // refresh does not reset its scroll.
-                if (!TextUtils.isEmpty(weather.bobaoText) && alertText != weather.bobaoText) {
-                    alertText = weather.bobaoText
+                if (!TextUtils.isEmpty(weather.bobaotext) && alertText != weather.bobaotext) {
+                    alertText = weather.bobaotext
                     updateAlerts()
                 }
-                main24HourWeatherAdapter.Ӂ(weather.hourly.list)
-                main40DayWeatherAdapter.Ӂ(weather.daily.list)
+                main24HourWeatherAdapter.setList(weather.weatherHour.hourlyFcsts)
+                main40DayWeatherAdapter.setList(weather.weather.dailyFcsts)
                 setupNewsSection()
             }
-            if (!weather.daily.list.isNullOrEmpty()) {
+            if (!weather.weather.dailyFcsts.isNullOrEmpty()) {
                 ImageLoader.loadImage(
                     activity,
-                    WeatherIconMapper.getWeatherIcon(weather.daily.list[0].code).weatherIcon,
+                    WeatherIconMapper.getIcon(weather.weather.dailyFcsts[0].textDay).icon,
                     mDatabind.includeMainWeather.fourthImageView
                 )
                 ImageLoader.loadImage(
                     activity,
-                    WeatherIconMapper.getWeatherIcon(weather.daily.list[1].code).weatherIcon,
+                    WeatherIconMapper.getIcon(weather.weather.dailyFcsts[1].textDay).icon,
                     mDatabind.includeMainWeather.fifthImageView
                 )
             }
-            if (!weather.sun.list.isNullOrEmpty()) {
-                val sunrise = weather.sun.list[0].sunrise
-                val sunset = weather.sun.list[0].sunset
-                mViewModel.sunriseTime.value = sunrise
-                mViewModel.sunsetTime.value = sunset
+            if (!weather.rcRl.sunrises.isNullOrEmpty()) {
+                val sunrise = weather.rcRl.sunrises[0].sunrise
+                val sunset = weather.rcRl.sunrises[0].sunset
+                mViewModel.windDir.value = sunrise
+                mViewModel.weatherDesc.value = sunset
                 // 时间格式为 HH:mm
                 if (sunrise.length >= 5 && sunset.length >= 5) {
                     // Expects "HH:mm". For "06:05", substring(0, 2) gives 6 and substring(3, 5)
@@ -412,23 +412,23 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                     )
                 }
             }
-            weather.moon?.let { moon ->
-                if (!moon.list.isNullOrEmpty()) {
-                    val moonrise = moon.list[0].moonrise
-                    val moonset = moon.list[0].moonset
-                    val phase = moon.list[0].phase
-                    mViewModel.moonPhase.value = phase
+            weather.yueLing?.let { moon ->
+                if (!moon.moon.isNullOrEmpty()) {
+                    val moonrise = moon.moon[0].moonrise
+                    val moonset = moon.moon[0].moonset
+                    val phase = moon.moon[0].phase
+                    mViewModel.uvText.value = phase
                     if (!TextUtils.isEmpty(phase)) {
                         ImageLoader.loadImage(
                             context,
-                            MoonIconUtil.getMoonIcon(phase).moonIcon,
+                            MoonIconUtil.getMoonIcon(phase).iconRes,
                             mDatabind.includeMainWeather.thirdAppCompatImageView
                         )
                     }
                     // An empty moonrise or moonset shows as "无". The dial update below needs both
                     // values to be at least 5 characters, so an empty one skips it.
-                    mViewModel.moonriseTime.value = if (TextUtils.isEmpty(moonrise)) "无" else moonrise
-                    mViewModel.moonsetTime.value = if (!TextUtils.isEmpty(moonset)) moonset else "无"
+                    mViewModel.tempRange.value = if (TextUtils.isEmpty(moonrise)) "无" else moonrise
+                    mViewModel.rainfall.value = if (!TextUtils.isEmpty(moonset)) moonset else "无"
                     if (moonrise.length >= 5 && moonset.length >= 5) {
                         setMoonTimes(
                             moonrise.substring(0, 2).toInt(),
@@ -439,35 +439,35 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                     }
                 }
             }
-            if (!weather.life.list.isNullOrEmpty()) {
-                mainLifeWeatherAdapter.Ӂ(weather.life.list[0].items)
+            if (!weather.shengHuo.indexes.isNullOrEmpty()) {
+                mainLifeWeatherAdapter.setList(weather.shengHuo.indexes[0].details)
             }
-            mViewModel.hasAirQuality.value = !weather.air.list.isNullOrEmpty()
-            if (!weather.air.list.isNullOrEmpty()) {
-                val aqi = weather.air.list[0].aqi
+            mViewModel.hasAirQuality.value = !weather.realtimeAqi.aqiDailyFcsts.isNullOrEmpty()
+            if (!weather.realtimeAqi.aqiDailyFcsts.isNullOrEmpty()) {
+                val aqi = weather.realtimeAqi.aqiDailyFcsts[0].aqi
                 val todayBuilder = mDatabind.includeMainWeather.thirdShapeTextView.shapeDrawableBuilder
-                todayBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(aqi).aqiColor))
+                todayBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(aqi).color))
                 todayBuilder.ᙷ()
-                if (weather.air.list.size >= 2) {
+                if (weather.realtimeAqi.aqiDailyFcsts.size >= 2) {
                     val tomorrowBuilder = mDatabind.includeMainWeather.fourthShapeTextView.shapeDrawableBuilder
-                    tomorrowBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(weather.air.list[1].aqi).aqiColor))
+                    tomorrowBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(weather.realtimeAqi.aqiDailyFcsts[1].aqi).color))
                     tomorrowBuilder.ᙷ()
                 }
             }
             // Only the first alarm is shown. Its type and level pick both the icon and the
             // background color.
-            mViewModel.hasAlarm.value = !weather.alarms.isNullOrEmpty()
-            if (!weather.alarms.isNullOrEmpty()) {
-                mViewModel.alarmTitle.value = weather.alarms[0].type + "预警"
+            mViewModel.hasAlarm.value = !weather.alarm.isNullOrEmpty()
+            if (!weather.alarm.isNullOrEmpty()) {
+                mViewModel.alarmTitle.value = weather.alarm[0].type + "预警"
                 ImageLoader.loadImage(
                     context,
-                    WarningStyleMapper.getStyle(weather.alarms[0].type, weather.alarms[0].level).alarmIcon,
+                    WarningStyleMapper.resolveWarningStyle(weather.alarm[0].type, weather.alarm[0].level).icon,
                     mDatabind.ivWeatherBg
                 )
                 val alarmBuilder = mDatabind.sflHeader.shapeDrawableBuilder
                 alarmBuilder.ᓧ(
                     Color.parseColor(
-                        WarningStyleMapper.getStyle(weather.alarms[0].type, weather.alarms[0].level).alarmColor
+                        WarningStyleMapper.resolveWarningStyle(weather.alarm[0].type, weather.alarm[0].level).color
                     )
                 )
                 alarmBuilder.ᙷ()
@@ -478,17 +478,17 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 // pages never overwrite it. For example, text "晴" with low 18 and high 26 gives "晴
                 // 18～26°".
                 val bean = NotifyBean()
-                if (!weather.air.list.isNullOrEmpty()) {
-                    bean.aqiText = weather.air.list[0].category
+                if (!weather.realtimeAqi.aqiDailyFcsts.isNullOrEmpty()) {
+                    bean.aqiText = weather.realtimeAqi.aqiDailyFcsts[0].aqiLevel
                 }
-                if (!weather.daily.list.isNullOrEmpty()) {
-                    bean.tqDesText = weather.hourly.list[0].text + " " +
-                            weather.daily.list[0].tempLow + "～" +
-                            weather.daily.list[0].tempHigh + "°"
+                if (!weather.weather.dailyFcsts.isNullOrEmpty()) {
+                    bean.tqDesText = weather.weatherHour.hourlyFcsts[0].text + " " +
+                            weather.weather.dailyFcsts[0].low + "～" +
+                            weather.weather.dailyFcsts[0].high + "°"
                 }
-                bean.dataTime = weather.hourly.list[0].time
-                bean.tempFc = weather.hourly.list[0].temp.toString()
-                bean.tqText = weather.hourly.list[0].text
+                bean.dataTime = weather.weatherHour.hourlyFcsts[0].dataTime
+                bean.tempFc = weather.weatherHour.hourlyFcsts[0].tempFc.toString()
+                bean.tqText = weather.weatherHour.hourlyFcsts[0].text
                 bean.locationText = cityName
                 appViewModel().notifyBeanEvent.value = bean
             }
@@ -576,8 +576,8 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      * Returns without navigating when alarmUrl is null or empty.
      */
     private fun openAlarmPage(title: String) {
-        if (mViewModel.alarmUrl.value == null) return
-        val url = mViewModel.alarmUrl.value.toString()
+        if (mViewModel.lastUpdateTime.value == null) return
+        val url = mViewModel.lastUpdateTime.value.toString()
         if (TextUtils.isEmpty(url)) return
         val intent = Intent(activity, WebAlarmActivity::class.java)
         val bundle = Bundle().apply {
@@ -608,20 +608,20 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false),
             main24HourWeatherAdapter, false
         )
-        main24HourWeatherAdapter.ቈ { adapter, view, position ->
+        main24HourWeatherAdapter.setOnItemClickListener { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }
         mDatabind.includeMainWeather.secondRecyclerView.bindRecyclerView(
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false),
             main40DayWeatherAdapter, false
         )
-        main40DayWeatherAdapter.ቈ { adapter, view, position ->
+        main40DayWeatherAdapter.setOnItemClickListener { adapter, view, position ->
             onTrendItemClick(adapter, view, position)
         }
         // Each page holds 2 rows by 4 columns and pages horizontally.
         val gridLayoutManager = PagerGridLayoutManager(2, 4, RecyclerView.HORIZONTAL)
         mDatabind.includeMainWeather.thirdRecyclerView.bindRecyclerView(gridLayoutManager, mainLifeWeatherAdapter, false)
-        mainLifeWeatherAdapter.ቈ { adapter, view, position ->
+        mainLifeWeatherAdapter.setOnItemClickListener { adapter, view, position ->
             onLifeItemClick(mainLifeWeatherAdapter, adapter, view, position)
         }
         gridLayoutManager.ଢ(object : PagerGridLayoutManager.u1677 {
@@ -687,7 +687,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     }
 
     private fun onLifeItemOpen(type: String) {
-        EventTracker.getInstance().onEvent(AppContext.application.applicationContext, LifeIndexUtil.getLifeIndex(type).name)
+        EventTracker.getInstance().onEvent(AppContext.application.applicationContext, LifeIndexUtil.getLifeIndex(type).umeng)
         mViewModel.lifeUrl.value?.let {
             val url = it.toString() + "?type=" + LifeIndexUtil.getLifeIndex(type).type
             if (TextUtils.isEmpty(url)) return@let
@@ -877,9 +877,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
      * index is an AQI value; for 85 the text is the level name followed by " 85".
      */
     private fun applyWeatherBackground(index: Int) {
-        mViewModel.weatherText.value = AqiTable.getStyleForAqi(index).levelName + " " + index
+        mViewModel.weatherText.value = AqiTable.getStyleForAqi(index).levelMain + " " + index
         val shapeDrawableBuilder = mDatabind.sflContent.shapeDrawableBuilder
-        shapeDrawableBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(index).aqiColor))
+        shapeDrawableBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(index).color))
         shapeDrawableBuilder.ᙷ()
     }
 

@@ -300,7 +300,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5001L) != 0L) {
                 LiveData<Boolean> modelShowAlarm = null;
                 if (viewModel != null) {
-                    modelShowAlarm = viewModel.getShowAlarm();
+                    modelShowAlarm = viewModel.getHasAlarm();
                 }
                 // Re-registers slot 0 on every pass, so replacing the view model moves the
                 // observer to the new LiveData; a null view model gives a null source and no
@@ -325,7 +325,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5002L) != 0L) {
                 LiveData<Boolean> modelShowAqi = null;
                 if (viewModel != null) {
-                    modelShowAqi = viewModel.getShowAqi();
+                    modelShowAqi = viewModel.getHasAirQuality();
                 }
                 updateLiveDataRegistration(1, modelShowAqi);
                 boolean showAqi = ViewDataBinding.safeUnbox(modelShowAqi != null ? modelShowAqi.getValue() : null);
@@ -354,7 +354,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5008L) != 0L) {
                 LiveData<String> modelSubtitle = null;
                 if (viewModel != null) {
-                    modelSubtitle = viewModel.getSubtitle();
+                    modelSubtitle = viewModel.getHumidity();
                 }
                 updateLiveDataRegistration(3, modelSubtitle);
                 subtitleValue = null;
@@ -382,7 +382,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5020L) != 0L) {
                 LiveData<String> modelDateText = null;
                 if (viewModel != null) {
-                    modelDateText = viewModel.getDateText();
+                    modelDateText = viewModel.getHourlyForecast();
                 }
                 updateLiveDataRegistration(5, modelDateText);
                 dateTextValue = null;
@@ -396,7 +396,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5080L) != 0L) {
                 LiveData<String> modelAlarmText = null;
                 if (viewModel != null) {
-                    modelAlarmText = viewModel.getAlarmText();
+                    modelAlarmText = viewModel.getAlarmTitle();
                 }
                 updateLiveDataRegistration(7, modelAlarmText);
                 alarmTextValue = null;
@@ -410,7 +410,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5100L) != 0L) {
                 LiveData<String> modelTitle = null;
                 if (viewModel != null) {
-                    modelTitle = viewModel.getTitle();
+                    modelTitle = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(8, modelTitle);
                 titleValue = null;
@@ -438,7 +438,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5400L) != 0L) {
                 LiveData<Boolean> modelIsNight = null;
                 if (viewModel != null) {
-                    modelIsNight = viewModel.getIsNight();
+                    modelIsNight = viewModel.isDay();
                 }
                 updateLiveDataRegistration(10, modelIsNight);
                 // At night the Lottie animation shows and the top-left icon is removed; by day it
@@ -463,7 +463,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
             if ((dirtyFlags & 0x5800L) != 0L) {
                 LiveData<Boolean> modelShowAlarmIcon = null;
                 if (viewModel != null) {
-                    modelShowAlarmIcon = viewModel.getShowAlarmIcon();
+                    modelShowAlarmIcon = viewModel.getShowContent();
                 }
                 updateLiveDataRegistration(11, modelShowAlarmIcon);
                 boolean showAlarmIcon = ViewDataBinding.safeUnbox(modelShowAlarmIcon != null ? modelShowAlarmIcon.getValue() : null);

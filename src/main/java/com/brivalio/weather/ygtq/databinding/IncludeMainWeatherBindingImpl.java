@@ -630,7 +630,7 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
                         MutableLiveData<java.lang.Boolean> stateShowNetworkTip = null;
                         if (viewModel != null) {
                             // read state.showNetworkTip
-                            stateShowNetworkTip = viewModel.getShowNetworkTip();
+                            stateShowNetworkTip = viewModel.getShowNetworkError();
                         }
                         // The id passed here must equal the case number in onFieldChange and the
                         // bit set there, so id 0 goes with 0x1. Passing null, as happens with no
@@ -669,7 +669,7 @@ public class IncludeMainWeatherBindingImpl extends IncludeMainWeatherBinding imp
                         MutableLiveData<java.lang.String> stateTodayTip = null;
                         if (viewModel != null) {
                             // read state.todayTip
-                            stateTodayTip = viewModel.getTodayTip();
+                            stateTodayTip = viewModel.getSunrise();
                         }
                         updateLiveDataRegistration(2, stateTodayTip);
                         if (stateTodayTip != null) {
