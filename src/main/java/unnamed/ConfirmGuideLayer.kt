@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.binioter.guideview.u13e7
 import com.hjq.shape.view.ShapeTextView
-import com.garrilix.common.app.AppKTKt
+import com.garrilix.common.app.getAppViewModel
 import com.brivalio.weather.ygtq.R
 
 class ConfirmGuideLayer : u13e7 {
@@ -40,9 +40,9 @@ class ConfirmGuideLayer : u13e7 {
     private fun onConfirmClick(view: View) {
         // Sets both confirmed and closed, then writes KEY_WEATHER_SET_MAIN_GUIDE to MmkvStore, in
         // that order, on each click.
-        AppKTKt.getAppViewModel().getMainGuideConfirmed()
+        getAppViewModel().mainGuideConfirmed
             .setValue(java.lang.Boolean.TRUE)
-        AppKTKt.getAppViewModel().getMainGuideClosed().setValue(java.lang.Boolean.TRUE)
+        getAppViewModel().mainGuideClosed.setValue(java.lang.Boolean.TRUE)
         MmkvStore.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true)
     }
 }

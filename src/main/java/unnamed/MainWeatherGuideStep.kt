@@ -28,8 +28,8 @@ class MainWeatherGuideStep : com.binioter.guideview.u13e7 {
 
     private fun onConfirmClick(it: View?) {
         // Both values are set and the key is persisted on every click.
-        getAppViewModel().weatherGuideData().value = true
-        getAppViewModel().mainGuideData().value = true
+        getAppViewModel().mainGuideConfirmed.value = true
+        getAppViewModel().mainGuideClosed.value = true
         MmkvStore.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true)
     }
 

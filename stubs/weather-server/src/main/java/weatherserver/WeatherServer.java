@@ -95,7 +95,9 @@ public final class WeatherServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
-        form(ex.getRequestURI().getRawQuery(), p);
+        // The app adds "?type=..." to the life page's URL, which already has a query: a second '?' separates too.
+        String query = ex.getRequestURI().getRawQuery();
+        form(query == null ? null : query.replace('?', '&'), p);
         form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         String[] seg = ex.getRequestURI().getPath().split("/");
         // Routed by the last two path segments, so any base path in front of them works.

@@ -18,6 +18,7 @@ import com.garrilix.common.model.weather.NotifyBean
 import com.brivalio.weather.utils.WeatherIconMapper
 import com.brivalio.weather.ygtq.R
 
+import unnamed.MmkvStore
 import unnamed.SingleArgLazy
 import unnamed.TimeFormatter
 
@@ -153,8 +154,10 @@ class WeatherNotifyHelper private constructor (private val context: Context){
         }
 
         notification?.apply {
-            // Nothing is posted if the notification or the manager is null.
-            notificationManager?.notify(notificationId, this)
+            // Nothing is posted if the notification or the manager is null. The settings switch
+            // (IS_WEATHER_NOTIFICATION) takes the notification away.
+            if (MmkvStore.getBoolean("IS_WEATHER_NOTIFICATION", true)) notificationManager?.notify(notificationId, this)
+            else notificationManager?.cancel(notificationId)
         }
 
     }

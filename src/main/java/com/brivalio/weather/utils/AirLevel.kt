@@ -1,6 +1,6 @@
 package com.brivalio.weather.utils
 
 /**
- * extra is a plain constructor parameter, not a property, so it is not kept.
+ * One AQI band: its icon (level), texts, text colour and the background drawable of its badge.
  */
-class AirLevel(val level: Int, val levelText: String, val levelMain: String, val color: String, extra: Int)
+class AirLevel(val level: Int, val levelText: String, val levelMain: String, val color: String, val backgroundRes: Int)

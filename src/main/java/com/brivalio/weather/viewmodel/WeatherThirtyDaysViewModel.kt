@@ -19,7 +19,7 @@ class WeatherThirtyDaysViewModel : BaseViewModel(){
 
     //某天的日期
     val day: MutableLiveData<String> = MutableLiveData()
-    val selectedIndex = MutableLiveData(WeatherIconMapper.find("").iconIndex)
+    val selectedIndex = MutableLiveData(WeatherIconMapper.getIcon("").icon)
     val lonlat: MutableLiveData<String> = MutableLiveData()
     val areaCode: MutableLiveData<String> = MutableLiveData()
     val dailyWeather: MutableLiveData<WeatherResultBean.Result> = MutableLiveData()

@@ -87,6 +87,9 @@ class AppViewModel : BaseViewModel() {
     val backWeatherEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val loadAdEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val dismissGuideEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    /** Set by the first-use guide's layers: a step's button was pressed / the step is closed. */
+    val mainGuideConfirmed: EventLiveData<Boolean> = EventLiveData<Boolean>()
+    val mainGuideClosed: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val showMainNews: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val tabIndex: EventLiveData<Int> = EventLiveData<Int>()
     val liveTab: EventLiveData<Int> = EventLiveData<Int>()

@@ -131,13 +131,13 @@ class DesktopWeatherActivity : BaseDbActivity<DesktopWeatherViewModel, ActivityD
             // Index 0 is type 1, matching the order in loadWidgetList. The flags are re-read
             // because a widget may have been added or removed while this page was in the
             // background.
-            weatherBeans[0].add =
+            weatherBeans[0].isAdd =
                 WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(1))!!.size > 0
-            weatherBeans[1].add =
+            weatherBeans[1].isAdd =
                 WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(2))!!.size > 0
-            weatherBeans[2].add =
+            weatherBeans[2].isAdd =
                 WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(3))!!.size > 0
-            weatherBeans[3].add =
+            weatherBeans[3].isAdd =
                 WidgetHelper.getWidgetIds(AppContext.mApp, getProvider(4))!!.size > 0
             // The refreshed flags are pushed back to the adapter so each row's button reflects
             // them.

@@ -51,7 +51,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     private var infoWindow: InfoWindow? = null
 
-    private val offsetPx = DensityUtils.dp2px(45f)
+    private val offsetPx = DensityUtils.dpToPx(45)
 
     private var animator: ViewPropertyAnimator? = null
     private var nowcast: Realtime.Nowcast? = null
@@ -133,12 +133,12 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
             // AQI的颜色
             mDatabind.tvHourWeather.setTextColor(
                 Color.parseColor(
-                    AqiTable.getStyleForAqi(aqi ?: 0).textColor
+                    AqiTable.getStyleForAqi(aqi ?: 0).color
                 )
             )
             //实况天气
             val rtWeather = realtime.rt_weather
-            val weatherType = WeatherIconMapper.getWeatherType(rtWeather?.text ?: "")
+            val weatherType = WeatherIconMapper.getIcon(rtWeather?.text ?: "")
             mDatabind.ivHourWeather.setImageResource(weatherType.icon)
 
             //实况天气 文字描述 实况天气温度
@@ -151,7 +151,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
         if (!weather.isNullOrEmpty()) {
             // 今天天气
             mDatabind.ivWeatherToday.setImageResource(
-                WeatherIconMapper.getWeatherType(weather[0].text_day!!).icon
+                WeatherIconMapper.getIcon(weather[0].text_day!!).icon
             )
             mDatabind.tvWindTitle.text = weather[0].text_day!!
             //最低 和最高 温度
@@ -159,7 +159,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
             //明天天气
             if (weather.size > 1) {
                 mDatabind.ivWeatherTomorrow.setImageResource(
-                    WeatherIconMapper.getWeatherType(weather[1].text_day!!).icon
+                    WeatherIconMapper.getIcon(weather[1].text_day!!).icon
                 )
                 mDatabind.tvTomorrow.text = weather[1].text_day!!
                 //明天 最低 和最高 温度
@@ -171,7 +171,7 @@ class RainTendencyActivity : BaseDbActivity<RainTendencyViewModel, ActivityRainT
 
     }
 
-    override fun onReload() {
+    override fun reload() {
         requestRainTendency()
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.garrilix.common.webview.JsInteraction
+import com.garrilix.common.webview.JsBridge
 import com.garrilix.common.webview.WebViewViewModel
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.brivalio.weather.ygtq.R
@@ -92,7 +92,7 @@ class WeatherWebActivity : BaseDbActivity<WebViewViewModel, ActivityWeatherWebBi
         mDatabind.jlWebView.apply {
 
             // JavaScript 和 Android 之间进行交互
-            addJavascriptInterface(object : JsInteraction(this@WeatherWebActivity) {
+            addJavascriptInterface(object : JsBridge(this@WeatherWebActivity) {
                 @JavascriptInterface
                 override fun getLonlat(): String {
                     Log.v("JsInteraction", "getLonlat = ${this@WeatherWebActivity.lonlat}")

@@ -33,7 +33,7 @@ import com.brivalio.weather.ygtq.databinding.ActivityWebBinding
 
 import me.hgj.jetpackmvvm.ext.view.gone
 
-import unnamed.AdConfig
+import unnamed.AdIdHelper
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.MmkvStore
@@ -289,7 +289,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(), AirQ
 
     companion object {
         private fun showRankAd(activity: WebActivity, adInt: Int, type: String) {
-            InterFullSinglePresenter.getInstance(activity).show(adInt, activity, AdConfig.getSlotId())
+            InterFullSinglePresenter.getInstance(activity).show(adInt, activity, AdIdHelper.currentAdId())
             MmkvStore.putString(type, PermissionUtil.getCurrentDate())
         }
     }

@@ -33,7 +33,7 @@ class WebAlarmActivity : BaseDbActivity<WebViewViewModel, ActivityAlarmWebBindin
     private var lonlat = ""
     private var areaCode = ""
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.setPresenter(Presenter())
+        mDatabind.setPresenter(PlaceholderHandler())
 
         lonlat = intent.getStringExtra("lonlat") ?: ""
         areaCode = intent.getStringExtra("areaCode") ?: ""
@@ -158,7 +158,7 @@ class WebAlarmActivity : BaseDbActivity<WebViewViewModel, ActivityAlarmWebBindin
         super.onDestroy()
     }
 
-    inner class Presenter {
+    inner class PlaceholderHandler {
 
     }
 }

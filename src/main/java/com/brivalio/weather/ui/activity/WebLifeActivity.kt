@@ -13,13 +13,13 @@ import android.webkit.WebView
 
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.common.app.AppContext
-import com.garrilix.common.webview.JsInteractionBridge
+import com.garrilix.common.webview.JsBridge
 import com.garrilix.common.webview.WebViewViewModel
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.ActivityLifeWebBinding
 
-import unnamed.AdConfig
+import unnamed.AdIdHelper
 import unnamed.EventTracker
 import unnamed.StatusBarHelper
 import unnamed.Task
@@ -67,7 +67,7 @@ class WebLifeActivity : BaseDbActivity<WebViewViewModel, ActivityLifeWebBinding>
         mDatabind.webView.run {
             // Exposed to page scripts as window.android. Both getters return the values read from
             // the intent at launch, and they never change afterwards.
-            addJavascriptInterface(object : JsInteractionBridge(this@WebLifeActivity) {
+            addJavascriptInterface(object : JsBridge(this@WebLifeActivity) {
                 @JavascriptInterface
                 override fun getCurAreaCode(): String {
                     Log.v("JsInteraction", "getCurAreaCode = ${getAreaCode(this@WebLifeActivity)}")
@@ -122,7 +122,7 @@ class WebLifeActivity : BaseDbActivity<WebViewViewModel, ActivityLifeWebBinding>
 
         val adLoader = AdLoader.create(this)
         val weatherPage = "天气首页"
-        adLoader.load(false, weatherPage, "", AdConfig.getPosition())
+        adLoader.load(false, weatherPage, "", AdIdHelper.nextAdId())
         adLoader.show(this, mDatabind.flAd)
         // Reveals the ad container after 1000 ms, but only if the page is still visible and the
         // activity is not finishing.

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrilix.common.model.bean.CommonFunctionBean.Result.Tool_list
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.ItemCommonFunctionBinding
-import unnamed.TuiaAdIds
+import unnamed.AdIdHelper
 
 /**
  * Tool grid. Rows flagged isTuia get an ad slot whose id alternates between two ids in bind order.
@@ -22,11 +22,11 @@ class CommonFunctionAdapter: BaseQuickAdapter<Tool_list, BaseDataBindingHolder<I
         if (model.isTuia != true) return
 
         if (!adShown) {
-            val adId = TuiaAdIds.primaryAdId.toString()
+            val adId = AdIdHelper.currentAdId()
             binding?.adView?.setAdId(adId)
             adShown = true
         } else {
-            val adId = TuiaAdIds.alternateAdId.toString()
+            val adId = AdIdHelper.nextAdId()
             // The lambda runs only when binding is non-null, so applyAdId always gets a non-null
             // binding. The alternate id lands 800 ms after the bind.
             binding?.root?.postDelayed({ applyAdId(binding, adId) }, 800)

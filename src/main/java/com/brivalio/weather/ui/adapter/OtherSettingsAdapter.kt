@@ -7,7 +7,7 @@ import com.garrilix.common.app.getAppState
 import com.garrilix.common.model.bean.CommonFunctionBean.Result.Tool_sz
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.ItemOthersSettingBinding
-import unnamed.TuiaAdIds
+import unnamed.AdIdHelper
 
 /**
  * Settings rows. The same alternating Tuia ad id handling applies, plus a status dot on the
@@ -35,11 +35,11 @@ class OtherSettingsAdapter :  BaseQuickAdapter<Tool_sz, BaseDataBindingHolder<It
         if (model.isTuia != true) return
 
         if (!adShown) {
-            val adId = TuiaAdIds.primaryAdId.toString()
+            val adId = AdIdHelper.currentAdId()
             binding?.adView?.setAdId(adId)
             adShown = true
         } else {
-            val adId = TuiaAdIds.alternateAdId.toString()
+            val adId = AdIdHelper.nextAdId()
             // The alternate id is applied 800 ms later. The lambda runs only when binding is
             // non-null.
             binding?.root?.postDelayed({ applyAdId(binding, adId) }, 800)

@@ -78,7 +78,7 @@ class WeatherHourRecyclerAdapter :
 		var wind: String = "",
 		var windLevel: String = "",
 		var time: String = "",
-		var icon: Int = WeatherIconMapper.fromText("晴").iconRes,
+		var icon: Int = WeatherIconMapper.getIcon("晴").icon,
 		var feelLike: String = ""
 	) {
 		override fun toString(): String =

@@ -68,6 +68,6 @@ class WeatherTrendAdapter : BaseQuickAdapter<WeatherDayBean, BaseViewHolder>(R.l
 			"${item.low}°~${item.high}°"
 		}
 		// When no day/night icon is found, this falls back to the mapper's icon for empty text.
-		ivIcon.setImageResource(getIconRes(item)?:WeatherIconMapper.fromText("").iconRes)
+		ivIcon.setImageResource(getIconRes(item)?:WeatherIconMapper.getIcon("").icon)
 	}
 }

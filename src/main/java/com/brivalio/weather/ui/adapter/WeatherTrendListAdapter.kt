@@ -19,7 +19,7 @@ class WeatherTrendListAdapter :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        this.setAnimationFirstOnly(false) // 每次出现都执行动画
+        this.isAnimationFirstOnly = false // 每次出现都执行动画
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemData) {

@@ -44,10 +44,10 @@ class TwoHoursCurveView @JvmOverloads constructor(
     private lateinit var bgTipPaint: Paint
     private lateinit var underLinePaint: Paint
 
-    @Dimension(Dimension.DP)
+    @Dimension(unit = Dimension.DP)
     private var underLineWidth = 0.5f
 
-    @Dimension(Dimension.DP)
+    @Dimension(unit = Dimension.DP)
     private var curveLineWidth = 2f
 
     private var chartWidth = 0
@@ -56,7 +56,7 @@ class TwoHoursCurveView @JvmOverloads constructor(
     private val timeLabels = listOf("现在", "1小时", "2小时")
     private val rainLabels = listOf("小雨", "中雨", "大雨", "暴雨")
 
-    @Dimension(Dimension.DP)
+    @Dimension(unit = Dimension.DP)
     private var rowSpacing = 29f
     private var leftMargin = DensityUtils.dpToPx(35)
     /**
@@ -537,7 +537,7 @@ class TwoHoursCurveView @JvmOverloads constructor(
         layout.draw(canvas)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 47dp = 35dp left margin + 12dp right margin.
         chartWidth = width - DensityUtils.dpToPx(47)

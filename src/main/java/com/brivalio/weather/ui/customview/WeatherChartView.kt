@@ -18,10 +18,10 @@ import com.brivalio.weather.ygtq.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import unnamed.AxisValueFormatter
-import unnamed.ChartBase
-import unnamed.ChartUtils
-import unnamed.Highlight
+import com.github.mikephil.charting.formatter.ValueFormatter as AxisValueFormatter
+import com.github.mikephil.charting.charts.LineChart as ChartBase
+import unnamed.DensityUtils
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * Line chart with one high and one low temperature curve, one point per day. The selected day
@@ -153,7 +153,7 @@ class WeatherChartView @JvmOverloads constructor(
             // 设置实心圆
             circleHoleColor = Color.parseColor("#00000000")
             color = Color.parseColor("#FF9090")
-            lineWidth = ChartUtils.dpToPx(0.5f)
+            lineWidth = DensityUtils.dp2px(0.5f)
             setDrawCircles(false)
             setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
@@ -167,7 +167,7 @@ class WeatherChartView @JvmOverloads constructor(
             // 设置实心圆
             circleHoleColor = Color.parseColor("#00000000")
             color = Color.parseColor("#2B8DFB")
-            lineWidth = ChartUtils.dpToPx(0.5f)
+            lineWidth = DensityUtils.dp2px(0.5f)
             setDrawCircles(false)
             highLineSet.setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER

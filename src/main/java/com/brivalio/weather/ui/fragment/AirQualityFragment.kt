@@ -28,7 +28,7 @@ import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.FragmentAirQualityBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.AdIds
+import unnamed.AdIdHelper
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.MmkvStore
@@ -156,7 +156,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
             return
         }
         InterFullSinglePresenter.factory.get(requireActivity()).showAd(
-            1008, mActivity, AdIds.airQualityInterstitial()
+            1008, mActivity, AdIdHelper.currentAdId()
         )
         // Stores the current date after showing, so the key is no longer empty and the permission
         // check alone decides later calls.
@@ -181,7 +181,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
         result.realtime?.let { realtime ->
             val rtAir = realtime.rt_air
             // A missing AQI shows as an empty bar (progress 0) and picks the style for 0.
-            mDatabind.layoutAirPollution.progressBar.progress = rtAir?.aqi ?: 0
+            mDatabind.layoutAirPollution.progressBar.setProgress(rtAir?.aqi ?: 0)
             mDatabind.layoutAirPollution.aqiLevelText.text = rtAir?.aqi.toString()
             mDatabind.layoutAirPollution.aqiTipText.text =
                 "更新于" + TimeFormatter.format(realtime.update_time?.rt_air ?: "--:--")
@@ -189,8 +189,8 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
             val iconView = mDatabind.layoutAirPollution.iconView
             val aqiValueText = mDatabind.layoutAirPollution.aqiValueText
 
-            iconView.setImageResource(AqiTable.getStyleForAqi(aqi).iconRes())
-            aqiValueText.text = AqiTable.getStyleForAqi(aqi).description()
+            iconView.setImageResource(AqiTable.getStyleForAqi(aqi).level)
+            aqiValueText.text = AqiTable.getStyleForAqi(aqi).levelText
 
             // Cleared first so each refresh replaces the six entries instead of appending another
             // six.
@@ -260,7 +260,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
 
         mDatabind.frameContent1.apply {
             SmallAdPresenter.create(requireActivity()).apply {
-                setConfig(false, "空气质量", "", AdIds.airQualitySmallFeed())
+                setConfig(false, "空气质量", "", AdIdHelper.getFeedViewId())
             }.attachTo(requireActivity(), this)
         }
     }
@@ -290,7 +290,7 @@ class AirQualityFragment : BaseDbFragment<AirQualityViewModel, FragmentAirQualit
     }
 
 
-    override fun refresh() {
+    override fun reload() {
         loadAirQuality()
     }
 

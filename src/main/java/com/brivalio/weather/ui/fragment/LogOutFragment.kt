@@ -34,7 +34,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     inner class ProxyClick {
         fun toggleAgreement() {
             // Null counts as false, so the first tap sets it to true.
-            mViewModel.getLogoutFlag().value = mViewModel.getLogoutFlag().value != true
+            mViewModel.logoutFlag.value = mViewModel.logoutFlag.value != true
         }
 
         /**
@@ -109,7 +109,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
     override fun onPageFinished(view: WebView?, url: String?) {
         // Set on every finished load. The error callbacks below do nothing.
-        mViewModel.getFinishFlag().value = true
+        mViewModel.finishFlag.value = true
     }
 
     override fun onReceivedHttpError(

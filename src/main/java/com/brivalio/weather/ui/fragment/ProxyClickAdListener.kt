@@ -15,7 +15,7 @@ internal class ProxyClickAdListener(private val fragment: WeatherDaysFragment2) 
             // Nothing is posted while the page is hidden.
             if (fragment.isPageHidden()) return
             if (adShown) {
-                EventBus.getDefault().post(FullScreenVideoEvent(FullScreenVideoEvent.CLOSE))
+                EventBus.getDefault().post(FullScreenVideoEvent(FullScreenVideoEvent.TYPE_CLOSED))
             }
         }
 

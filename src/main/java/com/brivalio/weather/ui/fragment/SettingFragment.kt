@@ -17,7 +17,7 @@ import com.brivalio.weather.ui.dialog.AppUpdateDialog
 import com.brivalio.weather.viewmodel.SettingViewModel
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.FragmentSettingBinding
-import unnamed.DownloadManager
+import unnamed.UpdateManager
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.LoadingDialog
@@ -36,7 +36,7 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
     private var updateDialogShowing = false
 
     private val managerLazy by lazy {
-        DownloadManager.getInstance(activity)
+        UpdateManager.create(activity)
     }
 
     private fun startUpdateDownload(bean: UpdateInfoBean) {
@@ -44,7 +44,7 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
         val manager = managerLazy
         val appName = AppContext.instance.getString(R.string.app_name)
         manager.setFileName("$appName${bean.versionname}.apk")
-        manager.setUrl(bean.link)
+        manager.setDownloadUrl(bean.link)
         manager.setIconRes(R.mipmap.ic_launcher)
         manager.setMd5(if (TextUtils.isEmpty(bean.apkMd5)) "" else bean.apkMd5)
         manager.start()
@@ -94,12 +94,12 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
         mViewModel.updateInfo.observe(this) { updateInfoBean: UpdateInfoBean? ->
             handleUpdateResult(updateInfoBean)
         }
-        SettingViewModel.dayRemindTimeTextLive.observe(this@SettingFragment) { language ->
+        SettingViewModel.sharedDayRemindTimeText.observe(this@SettingFragment) { language ->
             updateFontSummary(
                     language
             )
         }
-        SettingViewModel.nightRemindTimeTextLive.observe(this@SettingFragment) { fontSize ->
+        SettingViewModel.sharedNightRemindTimeText.observe(this@SettingFragment) { fontSize ->
             updateLanguageSummary(
                     fontSize
             )
@@ -128,12 +128,12 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
             }
             loadingDialog = LoadingDialog(mActivity, "\n" + "  配置保存中..." + "  \n", false)
             loadingDialog?.show()
-            SettingViewModel.uploadConfig(weatherAlarm = isChecked) { success ->
+            SettingViewModel.requestSetWeatherRemind(isOpenWeather = isChecked) { success ->
                 // 上传成功
                 if (success) {
                     SettingViewModel.setWeatherAlarm(isChecked)
                 } else {
-                    SettingViewModel.setWeatherAlarm(SettingViewModel.isWeatherAlarmOn())
+                    SettingViewModel.setWeatherAlarm(SettingViewModel.isWeatherAlarmEnabled())
                 }
                 loadingDialog?.run {
                     if (isShowing) {
@@ -188,7 +188,7 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
         fun onRetryClick() {
             if (updateDialogShowing) return
             checkingUpdate = true
-            mViewModel.refresh()
+            mViewModel.requestNewVersion(true)
         }
 
         //字体设置
@@ -210,7 +210,7 @@ class SettingFragment : BaseDbFragment<SettingViewModel, FragmentSettingBinding>
             InsetHelper.setTopPadding(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(activity))
             mDatabind.flTranslucent.setBackgroundColor(Color.parseColor("#ffffffff"))
         }
-        mViewModel.refresh()
+        mViewModel.requestNewVersion()
     }
 
     override fun layoutId(): Int {

@@ -109,8 +109,8 @@ class SettingReminderFragment : BaseDbFragment<SettingViewModel, FragmentWeather
 
     override fun createObserver() {
         super.createObserver()
-        SettingViewModel.dayRemindTimeTextLive.observe(this) { onDayTimeChanged(it) }
-        SettingViewModel.nightRemindTimeTextLive.observe(this) { onNightTimeChanged(it) }
+        SettingViewModel.sharedDayRemindTimeText.observe(this) { onDayTimeChanged(it) }
+        SettingViewModel.sharedNightRemindTimeText.observe(this) { onNightTimeChanged(it) }
     }
 
     /**
@@ -153,7 +153,7 @@ class SettingReminderFragment : BaseDbFragment<SettingViewModel, FragmentWeather
             show()
         }
         // Local settings are written only after the server reports success.
-        SettingViewModel.saveRemindConfig(
+        SettingViewModel.requestSetWeatherRemind(
             dayRemindSetting,
             dayRemindTime,
             nightRemindSetting,

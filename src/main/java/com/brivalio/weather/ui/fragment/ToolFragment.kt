@@ -32,9 +32,9 @@ import com.brivalio.weather.viewmodel.ToolViewModel
 import com.brivalio.weather.ygtq.R
 import com.brivalio.weather.ygtq.databinding.FragmentToolBinding
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.AdCode
+import unnamed.AdIdHelper
 import unnamed.AgreementStore
-import unnamed.ApkDownloadManager
+import unnamed.UpdateManager
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.InsetHelper
@@ -54,8 +54,8 @@ class ToolFragment :
 
     private val commonFunctionAdapter by lazy { CommonFunctionAdapter() }
     private val otherSettingsAdapter by lazy { OtherSettingsAdapter() }
-    private val manager: ApkDownloadManager by lazy {
-        ApkDownloadManager.getInstance(getActivity())
+    private val manager: UpdateManager by lazy {
+        UpdateManager.create(getActivity())
     }
     private val settingViewModel = SettingViewModel()
     private var adViewId: String = ""
@@ -143,9 +143,9 @@ class ToolFragment :
     }
 
     private fun initClickListeners() {
-        commonFunctionAdapter.ቈ { adapter, _, position ->
+        commonFunctionAdapter.setOnItemClickListener { adapter, _, position ->
             if (!AgreementStore.isAgreed()) {
-                return@ቈ
+                return@setOnItemClickListener
             }
             val item = adapter.getItem(position) as CommonFunctionBean.Result.Tool_list
             // A null isTuia passes neither check: it is not tracked, but it still falls through to
@@ -165,7 +165,7 @@ class ToolFragment :
                     else -> ""
                 })
             }
-            if (item.isTuia == true) return@ቈ
+            if (item.isTuia == true) return@setOnItemClickListener
 
             val url = item.tiao_z
             // The "http" prefix also matches "https"; a null tiao_z fails here and falls to the
@@ -212,12 +212,12 @@ class ToolFragment :
             }
         }
 
-        otherSettingsAdapter.ቈ { adapter, _, position ->
+        otherSettingsAdapter.setOnItemClickListener { adapter, _, position ->
             if (!AgreementStore.isAgreed()) {
-                return@ቈ
+                return@setOnItemClickListener
             }
             val item = adapter.getItem(position) as CommonFunctionBean.Result.Tool_sz
-            if (item.isTuia == true) return@ቈ
+            if (item.isTuia == true) return@setOnItemClickListener
 
             val url = item.tiao_z
             if (url?.startsWith("http") == true) {
@@ -240,7 +240,7 @@ class ToolFragment :
 
                         "联系客服" -> {
                             mDatabind.proxyClick?.openCustomerService(
-                                settingViewModel.aboutUrl.value ?: ""
+                                settingViewModel.dayRemindTime.value ?: ""
                             )
                         }
 
@@ -314,7 +314,7 @@ class ToolFragment :
     override fun createObserver() {
         mViewModel.toolList.observe(this) { resultState ->
             mDatabind.apply {
-                result = resultState
+                setDataModel(resultState)
                 when (resultState.status) {
                     Status.SUCCESS -> {
 
@@ -332,7 +332,7 @@ class ToolFragment :
                                             removeTuiaToolItems(list)
                                         }
 
-                                        commonFunctionAdapter.Ӂ(list)
+                                        commonFunctionAdapter.setList(list)
                                     }
                                 }
 
@@ -342,7 +342,7 @@ class ToolFragment :
                                         if (AppContext.instance.isVip()) {
                                             removeTuiaSettingItems(list)
                                         }
-                                        otherSettingsAdapter.Ӂ(list)
+                                        otherSettingsAdapter.setList(list)
                                     }
 
                                 }
@@ -355,7 +355,7 @@ class ToolFragment :
             }
         }
         
-        settingViewModel.updateInfoLive.observe(this) {
+        settingViewModel.updateInfo.observe(this) {
             val needUpdate = isUpdateAvailable(it)
             val forceUpdate = it?.is_force
             // Published on every result, before deciding whether to show the dialog; a null bean
@@ -474,7 +474,7 @@ class ToolFragment :
                 .showInterstitial(
                     1017,
                     requireActivity(),
-                    AdCode.interstitialAdId(),
+                    AdIdHelper.currentAdId(),
                 )
         }
     }
@@ -483,9 +483,9 @@ class ToolFragment :
         // The slot cycles with the index: 0 → adViewId2, 1 → adViewId1, 2 → adViewId, 3 →
         // adViewId2 again.
         adViewId = when {
-            adRotationIndex % 3 == 0 -> AdCode.adViewId2()
-            adRotationIndex % 3 == 1 -> AdCode.adViewId1()
-            else -> AdCode.adViewId()
+            adRotationIndex % 3 == 0 -> AdIdHelper.getFeedViewId2()
+            adRotationIndex % 3 == 1 -> AdIdHelper.getFeedViewId1()
+            else -> AdIdHelper.getFeedViewId()
         }
 
         if (!AdLoadControl.canLoadAd(

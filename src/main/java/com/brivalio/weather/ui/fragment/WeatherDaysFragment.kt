@@ -51,7 +51,7 @@ import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdOptions
+import unnamed.AdIdHelper
 import unnamed.InsetHelper
 import unnamed.StatusBarHelper
 import unnamed.PermissionUtil
@@ -146,7 +146,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
      */
     private fun refreshDateHeader() {
         if (weatherDayList.isEmpty()
-            || (mViewModel.selectedIndex.value != app().getWeatherAreaCode() && !app().getWeatherAreaCode().isNullOrEmpty())
+            || (mViewModel.areaCode.value != app().getWeatherAreaCode() && !app().getWeatherAreaCode().isNullOrEmpty())
             || (mViewModel.lonlat.value != app().getWeatherLonLat() && !app().getWeatherLonLat().isNullOrEmpty())
             || mViewModel.day.value != app().getWeatherCityName()
         ) {
@@ -159,7 +159,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
             mDatabind.root.findViewById<View>(R.id.weather_right_arrow).isEnabled = false
             mDatabind.root.findViewById<View>(R.id.weather_left_arrow).isEnabled = false
             weatherRecyclerView.scrollToPosition(0)
-            mViewModel.selectedIndex.value = app().getWeatherAreaCode()
+            mViewModel.areaCode.value = app().getWeatherAreaCode()
             mViewModel.lonlat.value = app().getWeatherLonLat()
             mViewModel.day.value = app().getWeatherCityName()
         }
@@ -178,7 +178,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         // while that permission is missing.
         val requestInterval = !PermissionUtil.checkPermission(22) || TextUtils.isEmpty(MmkvStore.getString("KEY_30_DAY_WEATHER_AD", ""))
         if (requestInterval) {
-            InterFullSinglePresenter.get(requireActivity()).showAd(1018, mActivity, AdOptions.create())
+            InterFullSinglePresenter.get(requireActivity()).showAd(1018, mActivity, AdIdHelper.currentAdId())
             MmkvStore.putString("KEY_30_DAY_WEATHER_AD", PermissionUtil.getCurrentDate())
         }
     }
@@ -199,7 +199,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
          */
         fun onExpandClick() {
 
-            weatherMonthAdapter.setSelectable(!weatherMonthAdapter.isSelectable())
+            weatherMonthAdapter.selectable = !weatherMonthAdapter.selectable
             val adapterViewHolderLayoutManager = weatherRecyclerView.layoutManager
             if (adapterViewHolderLayoutManager != null) {
                 val j = adapterViewHolderLayoutManager.childCount
@@ -207,7 +207,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
                     val view = adapterViewHolderLayoutManager.getChildAt(i)
                     if (view != null) {
                         val weatherDaysViewHolder = weatherRecyclerView.getChildViewHolder(view) as WeatherMonthRecyclerAdapter.WeatherDaysViewHolder
-                        weatherDaysViewHolder.getAdapter().selectMode = (weatherMonthAdapter.isSelectable())
+                        weatherDaysViewHolder.adapter.setSelectMode(weatherMonthAdapter.selectable)
 
                     }
                 }
@@ -285,7 +285,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseFullScreenVideoEvent(event: FullScreenVideoEvent) {
-        val type = event.type()
+        val type = event.type
         if (type == FullScreenVideoEvent.TYPE_DAYS) EventBus.getDefault().post(WeatherUnlockEvent(WeatherUnlockEvent.Type.UNLOCK_DAYS))
         else if (type == FullScreenVideoEvent.TYPE_TREND) EventBus.getDefault().post(WeatherUnlockEvent(WeatherUnlockEvent.Type.UNLOCK_TREND))
     }
@@ -320,7 +320,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
 
             private fun postSelectDate(weatherDaysViewHolder: WeatherMonthRecyclerAdapter.WeatherDaysViewHolder) {
                 EventBus.getDefault().post(
-                    SelectDateEvent(weatherDaysViewHolder.getAdapter().selectWeatherDate.timeInMillis)
+                    SelectDateEvent(weatherDaysViewHolder.adapter.calendar.timeInMillis)
                 )
             }
         })
@@ -332,7 +332,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
      */
     private val airQualityUnilt: Unit
         get() {
-            val value = mViewModel.selectedIndex.value ?: ""
+            val value = mViewModel.areaCode.value ?: ""
             val lonlat = mViewModel.lonlat.value ?: ""
             val day = mViewModel.day.value ?: ""
             airQualityViewModel.requestAirQuality(value, lonlat, day)
@@ -405,7 +405,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
                     val lunarParts = LunarCalendar(temp).lunarDay.split("月")
                     adapterWeatherBean.lunar = if (lunarParts.size > 1) lunarParts[1] else lunarParts[0]
                     adapterWeatherBean.textColor = "#A9AFB5"
-                    adapterWeatherBean.isSelect = selectCalendar.isSameDay(temp)
+                    adapterWeatherBean.select = selectCalendar.isSameDay(temp)
                 }
                 beanList.add(adapterWeatherBean)
             }
@@ -420,11 +420,11 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         if (weatherDayList.isEmpty()) return
         // The listener keeps its own Calendar and SimpleDateFormat and applies each bean's pattern
         // before parsing.
-        mDatabind.lineChartLayout.componentWeatherChartView.setSelectListener(object : WeatherChartView.Listener {
+        mDatabind.lineChartLayout.componentWeatherChartView.setSelectListener(object : WeatherChartView.OnSelectListener {
 
             private val calendar = Calendar.getInstance()
             private val dateFormat = SimpleDateFormat()
-            override fun onSelect(weatherBean: WeatherDayBean) {
+            override fun onDaySelected(weatherBean: WeatherDayBean) {
                 dateFormat.applyPattern(weatherBean.dateFormat)
                 calendar.time = dateFormat.parse(weatherBean.date)!!
                 mDatabind.lineChartLayout.componentWeatherChartTemperatureTv.text = "${weatherBean.low}°~${weatherBean.high}°"
@@ -515,7 +515,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
 
     private fun onPollutionLoaded(it: ApiResult<*>) {
         airQualityList.clear()
-        val result = it.value as MainPollutionBean.Result?
+        val result = it.data as MainPollutionBean.Result?
         result?.air?.aqi_daily_fcsts?.forEach { airQuality ->
             airQualityList.add(
                 AirQualityBean(
@@ -669,7 +669,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         if (shapeTextView != null) {
             shapeTextView.text = airQualityBean?.airLevel ?: "无"
             val builder = shapeTextView.shapeDrawableBuilder
-            builder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(airQualityBean?.aqi ?: 0).icon()))
+            builder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(airQualityBean?.aqi ?: 0).color))
             builder.intoBackground()
             shapeTextView.visibility = if (airQualityBean?.airLevel == null) View.INVISIBLE else View.VISIBLE
         }
@@ -706,7 +706,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
      */
     private fun findPositionForTime(time: Long): Int {
         if (time == 0L) return 0
-        val adapterWeatherBeanList = weatherMonthAdapter.beans
+        val adapterWeatherBeanList = weatherMonthAdapter.getBeans()
         var position = 0
 
         val calendar = Calendar.getInstance()
@@ -878,16 +878,16 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
          * the night text. Returns null when none of them maps to an icon.
          */
         fun getWeatherIconRes(day: String, night: String): Int? {
-            var res = WeatherIconMapper.lookup(day)?.icon()
+            var res = WeatherIconMapper.getIcon(day)?.icon
             if (res == null) {
                 val splitDay = day.split("到").toTypedArray()
-                if (splitDay.size > 1) res = WeatherIconMapper.lookup(splitDay[1])?.icon()
+                if (splitDay.size > 1) res = WeatherIconMapper.getIcon(splitDay[1])?.icon
             }
             if (res == null) {
-                res = WeatherIconMapper.lookup(night)?.icon()
+                res = WeatherIconMapper.getIcon(night)?.icon
                 if (res == null) {
                     val splitNight = night.split("到")
-                    if (splitNight.size > 1) res = WeatherIconMapper.lookup(splitNight[1])?.icon()
+                    if (splitNight.size > 1) res = WeatherIconMapper.getIcon(splitNight[1])?.icon
                 }
             }
             return res

@@ -43,7 +43,7 @@ import com.brivalio.weather.ui.customview.CustomNestedScrollView
 import com.brivalio.weather.ui.dialog.UnlockConfirmDialog
 import com.brivalio.weather.utils.AdLoadControl
 import com.brivalio.weather.utils.AqiTable
-import com.brivalio.weather.utils.NewsTypeHelper
+import com.brivalio.weather.utils.getCategory
 import com.brivalio.weather.utils.UnlockManager
 import com.brivalio.weather.utils.WeatherIconMapper
 import com.brivalio.weather.viewmodel.AirQualityViewModel
@@ -64,7 +64,7 @@ import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.InsetHelper
 import unnamed.MmkvStore
-import unnamed.NativeAdIds
+import unnamed.AdIdHelper
 import unnamed.StatusBarHelper
 
 class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentWeatherDaysBinding>() {
@@ -91,7 +91,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             mDatabind.bottomNestedScrollView.apply {
                 isSmoothScrollingEnabled = true
                 isNestedScrollingEnabled = true
-                scrollingEnabled = true
+                scrollable = true
                 smoothScrollTo(0, 0)
             }
 
@@ -134,7 +134,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             if (adMode == "0") {
                 InterFullSinglePresenter.getInstance(mActivity).showWithListener(1009, {
                     EventBus.getDefault().post(WeatherUnlockEvent(WeatherUnlockEvent.Type.UNLOCK_DAYS))
-                }, mActivity, NativeAdIds.getInterFullAdId())
+                }, mActivity, AdIdHelper.currentAdId())
             } else {
                 RewardAdPresenter.getInstance(activity).show(19000, activity)
             }
@@ -143,6 +143,12 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         fun openAirQualityPage() {
             if (!ClickUtil.isNotFastClick()) return
             BaseReplaceFragmentActivity.start(AirQualityFragment(), activity)
+        }
+
+        // 黄历卡片：切到日历页
+        fun onLunarCalendarClick() {
+            if (!ClickUtil.isNotFastClick()) return
+            appViewModel.fourthTabLive.value = 1
         }
 
         fun openVipPage() {
@@ -168,19 +174,19 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
     companion object {
         // 依次按白天、白天“到”后半段、夜间、夜间“到”后半段查找天气图标
         fun resolveWeatherIcon(day: String, night: String): Int? {
-            var icon = WeatherIconMapper.lookupOrNull(day)?.icon
+            var icon = WeatherIconMapper.getIcon(day)?.icon
             if (icon == null) {
                 val parts = day.split("到")
                 if (parts.size > 1) {
-                    icon = WeatherIconMapper.lookupOrNull(parts[1])?.icon
+                    icon = WeatherIconMapper.getIcon(parts[1])?.icon
                 }
             }
             if (icon == null) {
-                icon = WeatherIconMapper.lookupOrNull(night)?.icon
+                icon = WeatherIconMapper.getIcon(night)?.icon
                 if (icon == null) {
                     val parts = night.split("到")
                     if (parts.size > 1) {
-                        icon = WeatherIconMapper.lookupOrNull(parts[1])?.icon
+                        icon = WeatherIconMapper.getIcon(parts[1])?.icon
                     }
                 }
             }
@@ -262,7 +268,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // DAY_OF_YEAR 100 today and 102 selected gives 3 days and a limit of 72 hourly
             // entries.
             val requestDay = (selectCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) + 1
-            mViewModel.requestWeatherHourData(days = requestDay.toString(), limit = (requestDay * 24).toString(),)
+            mViewModel.requestWeatherHourData(day = requestDay.toString(), hour = (requestDay * 24).toString(),)
         }
         mViewModel.dailyWeather.observe(this) { data ->
             if (!isPageHidden()) {
@@ -296,7 +302,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // each new daily result.
             val now = Calendar.getInstance()
             val requestDay = (selectCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) + 1
-            mViewModel.requestWeatherHourData(days = requestDay.toString(), limit = (requestDay * 24).toString(),)
+            mViewModel.requestWeatherHourData(day = requestDay.toString(), hour = (requestDay * 24).toString(),)
         }
         mViewModel.hourWeather.observe(this) { data ->
             if (isPageHidden()) {
@@ -350,7 +356,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
 
         }
 
-        weatherCalendarViewModel.calendarResult.observe(this) { data ->
+        weatherCalendarViewModel.getCalendarResult().observe(this) { data ->
             if (isPageHidden()) {
                 return@observe
             }
@@ -358,13 +364,13 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             val tmpCalendar = Calendar.getInstance()
             val format = SimpleDateFormat("yyyy-MM-dd")
             // 只保留与选中日期同月的数据
-            data.beanList?.forEach {
+            data?.beanList?.forEach {
                 tmpCalendar.time = format.parse(it.date)
                 if (selectCalendar.isSameMonth(tmpCalendar)) {
                     calendarDays.add(
                         CalendarDayBean(
                             it.date ?: "", "yyyy-MM-dd",
-                            weekDayNames[it.weekday],
+                            WeekdayNames.getNames()[it.weekday],
                             it.lunar ?: "", it.lunarYear ?: "",
                             it.ganzhiYear ?: "", it.ganzhiMonth ?: "", it.ganzhiDay ?: "",
                             it.solarTerm ?: "", it.stDays ?: "",
@@ -482,7 +488,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
     }
 
     private fun initScrollListeners() {
-        mDatabind.bottomNestedScrollView.setOnStateScrollListener(object : CustomNestedScrollView.OnStateScrollListener {
+        mDatabind.bottomNestedScrollView.onStateScrollListener = (object : CustomNestedScrollView.OnStateScrollListener {
             override fun onScrollEnd() {
                 getScrollStateLive().value = false
             }
@@ -518,7 +524,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                         // moves, so the hidden scroll view does not keep moving underneath.
                         mDatabind.bottomNestedScrollView.apply {
                             stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
-                            scrollingEnabled = false
+                            scrollable = false
                         }
                         // A View can have only one parent, so it must be removed before it is
                         // added to the floating container.
@@ -548,9 +554,9 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         // Nine news types, indexes 0 to 8. Titles, type ids and pages are added in the same order,
         // so each index lines up across the three lists.
         for (i in 0 until 9) {
-            newsTitles.add(NewsTypeHelper.getType(i).title)
-            newsTypeIdsInt.add(NewsTypeHelper.getType(i).typeId)
-            newsTypeIds.add(NewsTypeListFragment.newInstance(NewsTypeHelper.getType(i).typeId))
+            newsTitles.add(getCategory(i).title)
+            newsTypeIdsInt.add(getCategory(i).channelId)
+            newsTypeIds.add(NewsTypeListFragment.newInstance(getCategory(i).channelId))
         }
         newsView = LayoutInflater.from(context).inflate(R.layout.layout_baidu_news, mDatabind.llNews, true)
 
@@ -573,9 +579,9 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         // ViewId, then ViewId2 again. The count rises on every call, including calls that end up
         // loading nothing.
         adViewId = when(adRequestCount % 3){
-            0 -> NativeAdIds.getMSDKNativeFeedAdViewId2()
-            1 -> NativeAdIds.getMSDKNativeFeedAdViewId1()
-            else -> NativeAdIds.getMSDKNativeFeedAdViewId()
+            0 -> AdIdHelper.getFeedViewId2()
+            1 -> AdIdHelper.getFeedViewId1()
+            else -> AdIdHelper.getFeedViewId()
         }
         adRequestCount++
         while (adLoadIndex in adContainers.indices && !AdLoadControl.canLoadAd(adContainers[adLoadIndex])) {
@@ -656,7 +662,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // `days` comes from the position in the daily list (index + 1), while the limit comes
             // from the calendar distance. With the selected day at index 2 and two days ahead,
             // this asks for 3 days and 72 entries.
-            mViewModel.requestWeatherHourData(days = (index + 1).toString(), limit = ((requestDay * 24).toString()),)
+            mViewModel.requestWeatherHourData(day = (index + 1).toString(), hour = ((requestDay * 24).toString()),)
         }
     }
 
@@ -731,7 +737,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         }
         PermissionUtil.markShown(19)
         if (MmkvStore.getInt("KEY_HOME_SECOND_AD_SWITCH", 0) == 1 && PermissionUtil.canShow(19)) {
-            InterFullSinglePresenter.getInstance(requireActivity()).show(1015, requireActivity(), NativeAdIds.getInterFullAdId())
+            InterFullSinglePresenter.getInstance(requireActivity()).show(1015, requireActivity(), AdIdHelper.currentAdId())
         }
 
     }
@@ -763,14 +769,14 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                         today.isSameDay(tmpCalendar) -> "今天"
                         today.isTomorrow(tmpCalendar) -> "明天"
                         today.isYesterday(tmpCalendar) -> "昨天"
-                        else -> weekDayNames[tmpCalendar.get(Calendar.DAY_OF_WEEK) - 1]
+                        else -> WeekdayNames.getNames()[tmpCalendar.get(Calendar.DAY_OF_WEEK) - 1]
                     }
                     // MONTH is zero-based, so +1 gives the month as shown, in month/day form.
                     subTitle = "${tmpCalendar.get(Calendar.MONTH) + 1}/${tmpCalendar.get(Calendar.DAY_OF_MONTH)}"
                     val icon = resolveWeatherIcon(it.text_day, it.text_night)
                     // Days with no matching icon use the icon that WeatherIconMapper returns for
                     // an empty key.
-                    this.icon = icon ?: WeatherIconMapper.lookup("").icon
+                    this.icon = icon ?: WeatherIconMapper.getIcon("").icon
                     select = tmpCalendar.isSameDay(selectCalendar)
                 }
             )
@@ -869,7 +875,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
      */
     private fun refreshDayAdapter() {
         val items = buildDayItems()
-        weatherDayAdapter.setDays(items)
+        weatherDayAdapter.setList(items)
     }
 
     /**
@@ -1020,7 +1026,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                 }
                 // An icon id of 0 is drawn but not sent to mViewModel.icon.
                 if (it != 0) {
-                    mViewModel.icon.value = it
+                    mViewModel.selectedIndex.value = it
                 }
             }
             // 气温区间
@@ -1075,7 +1081,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         // With no data, or no entry for the selected day, the month is requested and the current
         // text is left unchanged.
         if (calendarDays.isEmpty()) {
-            weatherCalendarViewModel.setCalendarLoading(year)
+            weatherCalendarViewModel.requestCalendarData(year)
             return
         }
         val format = SimpleDateFormat(calendarDays[0].dateFormat)
@@ -1085,7 +1091,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             calendarDay.isSameDay(selectCalendar)
         }
         if (tmpData1 == null) {
-            weatherCalendarViewModel.setCalendarLoading(year)
+            weatherCalendarViewModel.requestCalendarData(year)
             return
         }
         mDatabind.includeLunarCalendar.tvLunar.text = tmpData1.lunar

@@ -20,7 +20,7 @@ internal class WeatherTrendDetailCallback(
          */
         override fun invoke(granted: Boolean) {
             if (granted) {
-                fragment.setUnlockCallback {
+                fragment.setUnlockCallbackValue {
                     // An empty list opens no page, but the callback is still cleared.
                     if (list.isNotEmpty()) {
                         val trendFragment: Fragment = WeatherTrendFragment()
@@ -32,7 +32,7 @@ internal class WeatherTrendDetailCallback(
                         appViewModel().trendList.value = list
                         BaseReplaceFragmentActivity.start(trendFragment, fragment.activity)
                     }
-                    fragment.setUnlockCallback(null)
+                    fragment.setUnlockCallbackValue(null)
                 }
                 click.unlockWithReward()
             }

@@ -47,7 +47,7 @@ class WeatherTrendFragment : BaseDbFragment<WeatherTrendModel, FragmentWeatherTr
             // Any exception from setData is swallowed, so the list stays empty instead of
             // crashing.
             runCatching {
-                weatherTrendAdapter.setData(it)
+                weatherTrendAdapter.setList(it)
             }
         }
 

@@ -13,12 +13,12 @@ internal class WeatherTrendPageCallback(
      */
     override fun invoke(granted: Boolean) {
         if (granted) {
-            fragment.setUnlockCallback {
+            fragment.setUnlockCallbackValue {
                 BaseReplaceFragmentActivity.start(
                     WeatherDaysFragment(),
                     fragment.activity
                 )
-                fragment.setUnlockCallback(null)
+                fragment.setUnlockCallbackValue(null)
             }
             click.unlockWithReward()
         }

@@ -148,7 +148,7 @@ public class ComponentWeatherDayDetailView2BindingImpl extends ComponentWeatherD
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onOpenAirQualityPage();
+            presenter.openAirQualityPage();
         }
     }
     // dirty flag

@@ -321,7 +321,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         if (proxyClickCastNotNull) {
           if (viewModelCastNotNull) {
             // ViewModelUserAgreementLive
-            LiveData<String> viewModelUserAgreementLive = viewModel.getUserAgreementLive();
+            LiveData<String> viewModelUserAgreementLive = viewModel.getUserAgreement();
             boolean viewModelUserAgreementLiveCastBackNotNull = false;
             // ViewModelUserAgreementLive != null
             viewModelUserAgreementLiveCastBackNotNull = (viewModelUserAgreementLive != null);
@@ -346,7 +346,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         if (proxyClickCastNotNull) {
           if (viewModelCastNotNull) {
             // ViewModelAboutLive
-            LiveData<String> viewModelAboutLive = viewModel.getAboutLive();
+            LiveData<String> viewModelAboutLive = viewModel.getAbout();
             boolean viewModelAboutLiveCastBackNotNull = false;
             // ViewModelAboutLive != null
             viewModelAboutLiveCastBackNotNull = (viewModelAboutLive != null);

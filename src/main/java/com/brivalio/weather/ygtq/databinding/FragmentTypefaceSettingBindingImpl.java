@@ -191,7 +191,7 @@ public class FragmentTypefaceSettingBindingImpl extends FragmentTypefaceSettingB
             }
 
             // enabled only while the choice differs from the saved setting
-            tvInputEnabled = viewModelBigTypeface != SettingViewModel.Companion.getSavedBigTypeface(false);
+            tvInputEnabled = viewModelBigTypeface != SettingViewModel.Companion.isBigTypefaceEnabled(false);
             // Enabled marks the current choice: this is true only when big is off. tvTypefaceBig
             // gets the value itself below.
             tvTypefaceSmallEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelBigTypeface));
@@ -243,7 +243,7 @@ public class FragmentTypefaceSettingBindingImpl extends FragmentTypefaceSettingB
                 // proxyClick != null
                 proxyClickJavaLangObjectNull = (proxyClick) != (null);
                 if (proxyClickJavaLangObjectNull) {
-                    proxyClick.onSaveClick();
+                    proxyClick.onSaveSetting();
                 }
                 break;
             }

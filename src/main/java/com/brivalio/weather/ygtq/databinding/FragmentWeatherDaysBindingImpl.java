@@ -386,7 +386,7 @@ public class FragmentWeatherDaysBindingImpl extends FragmentWeatherDaysBinding i
             if ((dirtyFlags & 0xa04L) != 0) {
 
                 if (fragment != null) {
-                    fragmentDetachLiveData = fragment.getDetachLiveData();
+                    fragmentDetachLiveData = fragment.getDetachLive();
                 }
                 updateLiveDataRegistration(2, fragmentDetachLiveData);
 
@@ -408,7 +408,7 @@ public class FragmentWeatherDaysBindingImpl extends FragmentWeatherDaysBinding i
             if ((dirtyFlags & 0xa10L) != 0) {
 
                 if (fragment != null) {
-                    fragmentHeaderVisibleLiveData = fragment.getHeaderVisibleLiveData();
+                    fragmentHeaderVisibleLiveData = fragment.getHeaderVisible();
                 }
                 updateLiveDataRegistration(4, fragmentHeaderVisibleLiveData);
 
@@ -469,7 +469,7 @@ public class FragmentWeatherDaysBindingImpl extends FragmentWeatherDaysBinding i
             case 1: {
                 WeatherDaysFragment2.ProxyClick proxyClick = this.proxyClick;
                 if (proxyClick != null) {
-                    proxyClick.onDetailToggleClick();
+                    proxyClick.restoreScrollView();
                 }
                 break;
             }

@@ -19,7 +19,7 @@ import com.brivalio.weather.ygtq.BindingIds;
 import com.brivalio.weather.ygtq.R;
 
 import unnamed.BindingAdapters;
-import unnamed.ImageAdapters;
+import unnamed.ImageLoader;
 
 /**
  * Binds one tool entry: the title text, the icon image, and whether the ad view or the icon is
@@ -154,7 +154,7 @@ public class ItemCommonFunctionBindingImpl extends ItemCommonFunctionBinding  {
             // the ad view shows for ad entries, the icon for all others
             BindingAdapters.setVisibleGone(this.adView, viewModelTuiaValue);
             // Called on every pass with the current image, even while the icon is hidden.
-            ImageAdapters.loadImage(this.icon, viewModelImg);
+            ImageLoader.INSTANCE.loadImage(this.icon.getContext(), viewModelImg, this.icon);
             BindingAdapters.setVisibleGone(this.icon, ViewDataBinding.safeUnbox(viewModelNotTuia));
             TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }

@@ -12,7 +12,7 @@ import com.brivalio.weather.ygtq.R;
 import com.brivalio.weather.ygtq.BindingIds;
 
 import unnamed.BindingAdapters;
-import unnamed.ImageBindingAdapters;
+import unnamed.ImageLoader;
 
 public class ItemOthersSettingBindingImpl extends ItemOthersSettingBinding {
 
@@ -146,7 +146,7 @@ public class ItemOthersSettingBindingImpl extends ItemOthersSettingBinding {
             // example, isTuia true shows the ad and hides the image, while false or a null tool
             // hides the ad and shows the image.
             BindingAdapters.setVisibleGone(this.adView, viewModelTuiaViewModel);
-            ImageBindingAdapters.setImage(this.mboundView1, toolImg);
+            ImageLoader.INSTANCE.loadImage(this.mboundView1.getContext(), toolImg, this.mboundView1);
             BindingAdapters.setVisibleGone(this.mboundView1, viewModelTuiaInvViewModelTuiaInvViewModelTuia);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, toolTitle);
         }

@@ -45,7 +45,7 @@ data class WeatherHourResultBean(
                 @SerializedName("location")
                 var location: Location? = Location(),
                 @SerializedName("hourly_fcsts")
-                var hourly_fcsts: List<HourData>? = emptyList(),
+                var hourly_fcsts: MutableList<HourData>? = mutableListOf(),
                 @SerializedName("last_update")
                 var last_update: String? = ""
             ) {

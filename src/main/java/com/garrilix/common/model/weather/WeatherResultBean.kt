@@ -40,7 +40,7 @@ data class WeatherResultBean(
                 @SerializedName("location")
                 var location: Location? = Location(),
                 @SerializedName("daily_fcsts")
-                var daily_fcsts: List<DailyData>? = emptyList(),
+                var daily_fcsts: MutableList<DailyData>? = mutableListOf(),
                 @SerializedName("last_update")
                 var last_update: String? = ""
             ) {

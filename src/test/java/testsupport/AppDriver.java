@@ -1,0 +1,266 @@
+package testsupport;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import weatherserver.WeatherServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the launcher's and the user's part under Robolectric: starts the weather-server replacement, launches the
+ * app's launcher activity, follows the activities the app starts, taps, types, goes back, waits, and saves what the
+ * screen shows (a PNG and a text dump of the visible views).
+ */
+public class AppDriver {
+    public final WeatherServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() {
+        this(Paths.get("stubs/weather-server/data"));
+    }
+
+    /** Serves the data files of the given folder (a copy a test may edit). */
+    public AppDriver(java.nio.file.Path dataDir) {
+        try {
+            server = WeatherServer.start(0, dataDir);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        System.setProperty("weather.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the launcher activity as the launcher would. */
+    public Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /**
+     * Runs the main looper for the given time in 100 ms steps, starting the activities the app asks for on the way;
+     * each step also lets 10 ms of real time pass, for the work the app does on other threads (server, Room).
+     */
+    public Activity waitFor(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return settle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads), at most 5 s real time. */
+    public Activity waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return settle();
+    }
+
+    /** The activity on top that is not finishing, after starting any pending activities. */
+    public Activity settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        answerPermissions();
+        for (int guard = 0; guard < 10; guard++) {
+            Intent next = nextStarted();
+            if (next == null) break;
+            if (next.getComponent() == null) continue;
+            start(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                if (!a.isDestroyed()) stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+            }
+        }
+        return current();
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** Answers the app's runtime-permission request as a user tapping "allow" in the system dialog would. */
+    private void answerPermissions() {
+        Activity a = current();
+        if (a == null) return;
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == answered) return;
+        answered = r;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** The visible view whose text equals (or, failing that, contains) the given text, or whose id name is it. */
+    public View find(String textOrId) {
+        View v = find(root(), textOrId, true);
+        if (v == null) v = find(root(), textOrId, false);
+        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), textOrId, false);
+        return v;
+    }
+
+    private View find(View v, String key, boolean exact) {
+        if (!v.isShown()) return null;
+        if (v.getId() != View.NO_ID && key.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText());
+            if (exact ? t.equals(key) : !key.isEmpty() && t.contains(key)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public Activity tap(String textOrId) {
+        View v = find(textOrId);
+        if (v == null) throw new AssertionError("nothing shown as " + textOrId + "\n" + dump());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    public Activity type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof EditText)) throw new AssertionError("no field " + id);
+        ((EditText) v).setText(text);
+        return settle();
+    }
+
+    public Activity back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else current().onBackPressed();
+        return settle();
+    }
+
+    /** The visible views, one a line, indented by depth: class, id, text. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(current() == null ? "none" : current().getClass().getName()).append('\n');
+        if (current() != null) dump(current().getWindow().getDecorView(), 0, sb);
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("dialog: ").append(d.getClass().getName()).append('\n');
+            dump(d.getWindow().getDecorView(), 0, sb);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+        String id = v.getId() == View.NO_ID ? "" : idName(v);
+        if (!text.isEmpty() || !id.isEmpty() || v instanceof ViewGroup) {
+            sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (!id.isEmpty()) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Saves target/screens/NN-name.png and .txt for the screen shown now. */
+    public void save(File dir, String name) throws IOException {
+        dir.mkdirs();
+        View root = root();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            out.print(dump());
+        }
+    }
+}
