@@ -53,7 +53,7 @@ class RouterCore private constructor() {
                 fragment.arguments = extras
                 BaseReplaceFragmentActivity.createIntent(fragment, from)!!
             } else {
-                Intent(from, target).apply { extras?.let { putExtras(it) } }
+                Intent(from, target).apply { this@Postcard.extras?.let { putExtras(it) } }
             }
             if (from !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             from.startActivity(intent)

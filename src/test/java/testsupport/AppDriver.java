@@ -38,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver {
     public final WeatherServer server;
+    /** Intents for other apps (system pickers, browsers, settings), which the driver records but does not open. */
+    public final List<Intent> otherApps = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public AppDriver() {
@@ -116,7 +118,10 @@ public class AppDriver {
         for (int guard = 0; guard < 10; guard++) {
             Intent next = nextStarted();
             if (next == null) break;
-            if (next.getComponent() == null) continue;
+            if (next.getComponent() == null) {
+                otherApps.add(next);
+                continue;
+            }
             start(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -17,10 +17,15 @@ public class MMKV {
     public static final int MULTI_PROCESS_MODE = 2;
 
     private static Context appContext;
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The file of the context last given to initialize (under Robolectric each test brings a new application). */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {
@@ -30,24 +35,24 @@ public class MMKV {
 
     public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
         if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
-    public boolean encode(String key, boolean value) { return prefs.edit().putBoolean(key, value).commit(); }
-    public boolean encode(String key, int value) { return prefs.edit().putInt(key, value).commit(); }
-    public boolean encode(String key, long value) { return prefs.edit().putLong(key, value).commit(); }
-    public boolean encode(String key, float value) { return prefs.edit().putFloat(key, value).commit(); }
+    public boolean encode(String key, boolean value) { return prefs().edit().putBoolean(key, value).commit(); }
+    public boolean encode(String key, int value) { return prefs().edit().putInt(key, value).commit(); }
+    public boolean encode(String key, long value) { return prefs().edit().putLong(key, value).commit(); }
+    public boolean encode(String key, float value) { return prefs().edit().putFloat(key, value).commit(); }
 
     public boolean encode(String key, double value) {
-        return prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
+        return prefs().edit().putLong(key, Double.doubleToRawLongBits(value)).commit();
     }
 
     public boolean encode(String key, String value) {
-        return value == null ? removeAndCommit(key) : prefs.edit().putString(key, value).commit();
+        return value == null ? removeAndCommit(key) : prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, Set<String> value) {
-        return value == null ? removeAndCommit(key) : prefs.edit().putStringSet(key, new HashSet<>(value)).commit();
+        return value == null ? removeAndCommit(key) : prefs().edit().putStringSet(key, new HashSet<>(value)).commit();
     }
 
     public boolean encode(String key, Parcelable value) {
@@ -55,44 +60,44 @@ public class MMKV {
         Parcel parcel = Parcel.obtain();
         try {
             value.writeToParcel(parcel, 0);
-            return prefs.edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
+            return prefs().edit().putString(key, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)).commit();
         } finally {
             parcel.recycle();
         }
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        try { return prefs.getBoolean(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getBoolean(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public int decodeInt(String key, int defaultValue) {
-        try { return prefs.getInt(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getInt(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public long decodeLong(String key, long defaultValue) {
-        try { return prefs.getLong(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getLong(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        try { return prefs.getFloat(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getFloat(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) return defaultValue;
-        try { return Double.longBitsToDouble(prefs.getLong(key, 0L)); } catch (ClassCastException e) { return defaultValue; }
+        if (!prefs().contains(key)) return defaultValue;
+        try { return Double.longBitsToDouble(prefs().getLong(key, 0L)); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public String decodeString(String key, String defaultValue) {
-        try { return prefs.getString(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getString(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        try { return prefs.getStringSet(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
+        try { return prefs().getStringSet(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
         String encoded;
-        try { encoded = prefs.getString(key, null); } catch (ClassCastException e) { return defaultValue; }
+        try { encoded = prefs().getString(key, null); } catch (ClassCastException e) { return defaultValue; }
         if (encoded == null) return defaultValue;
         byte[] bytes = Base64.decode(encoded, Base64.NO_WRAP);
         Parcel parcel = Parcel.obtain();
@@ -108,11 +113,11 @@ public class MMKV {
         }
     }
 
-    public boolean containsKey(String key) { return prefs.contains(key); }
+    public boolean containsKey(String key) { return prefs().contains(key); }
 
     public void removeValueForKey(String key) { removeAndCommit(key); }
 
-    public void clearAll() { prefs.edit().clear().commit(); }
+    public void clearAll() { prefs().edit().clear().commit(); }
 
-    private boolean removeAndCommit(String key) { return prefs.edit().remove(key).commit(); }
+    private boolean removeAndCommit(String key) { return prefs().edit().remove(key).commit(); }
 }

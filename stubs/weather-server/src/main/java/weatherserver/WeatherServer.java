@@ -1,7 +1,8 @@
 // Stands in for the app's weather server, which can't be had. A small working replacement: it serves
 // the paths of WeatherApi.kt and ApiRequest/DataRequest (app config, ad config, ad report, gold,
 // ad request) as form-encoded POSTs with the fields of RequestParams,
-// reads its data from the editable TSV files in stubs/weather-server/data and keeps each user's
+// reads its data from the editable TSV files in stubs/weather-server/data (the update package from its
+// download folder) and keeps each user's
 // city list in memory. JDK only; start with:
 //   java stubs/weather-server/src/main/java/weatherserver/WeatherServer.java [port] [dataDir]
 package weatherserver;
@@ -102,6 +103,10 @@ public final class WeatherServer {
         String[] seg = ex.getRequestURI().getPath().split("/");
         // Routed by the last two path segments, so any base path in front of them works.
         String key = seg.length >= 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : "/";
+        if (key.startsWith("download/")) {
+            download(ex, seg[seg.length - 1]);
+            return;
+        }
         boolean web = key.startsWith("web/");
         String body;
         int code = 200;
@@ -122,6 +127,19 @@ public final class WeatherServer {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The update package the app config's update.link names: a file of data/download. */
+    private void download(HttpExchange ex, String name) throws IOException {
+        Path f = dir.resolve("download").resolve(name).normalize();
+        byte[] out = f.startsWith(dir.resolve("download")) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) {
+                os.write(out);
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.garrilix.common.R
 import com.garrilix.common.databinding.DialogSelectCityBinding
 import com.lxj.xpopup.core.BottomPopupView
-import unnamed.u6c1
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 @SuppressLint("ViewConstructor")
 class SelectCityDialog(
@@ -49,7 +49,7 @@ class SelectCityDialog(
             view.setDefaultPosition(cities.indexOf(defaultCity))
 
             // 3. 添加监听器
-            view.onWheelChangedListener = object : u6c1 {
+            view.onWheelChangedListener = object : OnWheelChangedListener {
                 override fun ᆡ(wheelView: WheelView, position: Int) {
                     // 更新选中的城市
                     if (wheelView.getCurrentPosition() < cities.size) {

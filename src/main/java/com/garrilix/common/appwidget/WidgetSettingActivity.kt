@@ -118,7 +118,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             var selectedIndex = cityNameList.indexOf(city)
             if (selectedIndex == -1) selectedIndex = 0
             selectedCityId = mViewModel.cities[selectedIndex].lonlat
-            selectedCityKey = mViewModel.cities[selectedIndex].wenDu.cityInfo().areaCode()
+            selectedCityKey = mViewModel.cities[selectedIndex].wenDu.location.areacode
         }
 
         if (widgetType == 3) {
@@ -130,7 +130,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
                 var selectedIndex = cityNameList.indexOf(secondCity)
                 if (selectedIndex == -1) selectedIndex = 0
                 secondaryCityId = mViewModel.cities[selectedIndex].lonlat
-                secondaryCityKey = mViewModel.cities[selectedIndex].wenDu.cityInfo().areaCode()
+                secondaryCityKey = mViewModel.cities[selectedIndex].wenDu.location.areacode
             }
         }
     }
@@ -161,7 +161,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
                     0
                 }
                 selectedCityId = mViewModel.cities[selectedIdx].lonlat
-                selectedCityKey = mViewModel.cities[selectedIdx].wenDu.cityInfo().areaCode()
+                selectedCityKey = mViewModel.cities[selectedIdx].wenDu.location.areacode
             } else {
                 mDatabind.tvSecondaryCity.setText(it)
                 val options = cityNameList.indexOf(it)
@@ -171,7 +171,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
                     0
                 }
                 secondaryCityId = mViewModel.cities[selectedIdx].lonlat
-                secondaryCityKey = mViewModel.cities[selectedIdx].wenDu.cityInfo().areaCode()
+                secondaryCityKey = mViewModel.cities[selectedIdx].wenDu.location.areacode
             }
         }
         builder.asCustom(popup)
@@ -198,13 +198,13 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             // A provider that matches none of the four types, or a missing widget info, falls back
             // to type 1, which the save and load branches treat like every type other than 2, 3
             // and 4.
-            widgetType = if (compName == getWidgetProvider(1)) {
+            widgetType = if (compName == getProvider(1)) {
                 1
-            } else if (compName == getWidgetProvider(2)) {
+            } else if (compName == getProvider(2)) {
                 2
-            } else if (compName == getWidgetProvider(3)) {
+            } else if (compName == getProvider(3)) {
                 3
-            } else if (compName == getWidgetProvider(4)) {
+            } else if (compName == getProvider(4)) {
                 4
             } else {
                 1
@@ -434,14 +434,14 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         }
 
         val widgetIds = WidgetHelper.getWidgetIds(AppContext.mApp,
-            getWidgetProvider(widgetType)
+            getProvider(widgetType)
         )
         if (widgetIds?.size!! >= 0) {
             // Asks the widget's service to refresh with the new settings through the click-refresh
             // action.
             WidgetHelper.startWidgetService(
                 this@WidgetSettingActivity,
-                getWidgetServiceClass(widgetType),
+                getServiceClass(widgetType),
                 bundleOf(WidgetCommonAction.ACTION_CLICK_REFRESH.action to true)
             )
         }

@@ -9,23 +9,13 @@ import unnamed.CitySelectEntity
 import unnamed.MoRenResult
 
 class WidgetSettingViewModel : BaseViewModel() {
-    fun getCityNames(): MutableLiveData<List<String>> {
-        return cityNames;
-    }
-    fun getCities(): MutableList<MoRenResult.MoRenItem> {
-        return cities;
-    }
-    fun getCount(): MutableLiveData<Int> {
-        return count;
-    }
-
     /**
      * Starts at 50 before anything else sets it.
      */
-    private val count: MutableLiveData<Int> = MutableLiveData(50)
+    val count: MutableLiveData<Int> = MutableLiveData(50)
 
-    private val cityNames: MutableLiveData<List<String>> = MutableLiveData()
-    private var cities = mutableListOf<MoRenResult.MoRenItem>()
+    val cityNames: MutableLiveData<List<String>> = MutableLiveData()
+    var cities = mutableListOf<MoRenResult.MoRenItem>()
 
     /**
      * Every successful run appends to cities, so repeated calls duplicate entries while cityNames

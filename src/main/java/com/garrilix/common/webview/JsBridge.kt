@@ -16,10 +16,4 @@ open class JsBridge(protected val activity: Activity) {
 
     @JavascriptInterface
     open fun getLonlat(): String = ""
-
-    /** Lets a page close itself. */
-    @JavascriptInterface
-    fun closePage() {
-        activity.runOnUiThread { activity.finish() }
-    }
 }

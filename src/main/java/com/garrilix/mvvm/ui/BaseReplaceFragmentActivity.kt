@@ -8,9 +8,14 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.example.library_mvvm.R
+import com.garrilix.mvvm.base.typefaceContext
 
 /** Hosts one fragment, handed over in-process under an id carried by the intent. */
 class BaseReplaceFragmentActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(typefaceContext(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -213,7 +213,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
             adPresenter.resume();
         }
         refreshUid();
-        ActivityStackTracker.getInstance().finishOthersExcept(MainActivity.class);
+        ActivityStackTracker.getInstance().finishOthersExcept("com.garrilix.splash.activity.MainActivity");
     }
 
     protected void onStop() {

@@ -74,7 +74,7 @@ class CityManageItemAdapter : BaseMultiItemQuickAdapter<CityItemBean, BaseViewHo
                         // WeatherIconMapper.
                         ImageLoader.instance.loadImage(
                             context,
-                            WeatherIconMapper.forText(realtime.text).iconRes,
+                            WeatherIconMapper.getIcon(realtime.text).icon,
                             weatherDesIv
                         )
                     }

@@ -41,7 +41,7 @@ import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdIds
+import unnamed.AdIdHelper
 import unnamed.AdListener
 import unnamed.AgreementStore
 import unnamed.EventTracker
@@ -98,7 +98,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
             if (page == targetKey) {
                 // Tells onPageSelected that the selected calendar already holds the full target
                 // date, so it must not overwrite year and month from the page key.
-                dateJumping = true
+                dateJumping = index != mDatabind.calendarViewPager.viewPager.currentItem
                 WeatherCalendarViewModel.setSelectedCalendar(WeatherCalendarViewModel.getSelectedCalendar().apply {
                     set(Calendar.YEAR, parts[0].toInt())
                     set(Calendar.MONTH, parts[1].toInt() - 1)
@@ -299,9 +299,9 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         val idx = adRotateIndex;
         adRotateIndex++
         adViewId = when (idx % 3) {
-            0 -> AdIds.feedAdViewId1()
-            1 -> AdIds.feedAdViewId2()
-            else -> AdIds.feedAdViewId()
+            0 -> AdIdHelper.getFeedViewId1()
+            1 -> AdIdHelper.getFeedViewId2()
+            else -> AdIdHelper.getFeedViewId()
         }
         val containers = arrayOf(mDatabind.adContentLayout1)
         // Skips containers that cannot take an ad; the index stays valid across calls so later
@@ -492,7 +492,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
         if (MmkvStore.getInt("KEY_HOME_SECOND_AD_SWITCH", 0) == 1) {
             if (PermissionUtil.canShow(20)) {
                 InterFullSinglePresenter.getInstance(requireActivity()).showAd(
-                    1016, requireActivity(), AdIds.interAdId()
+                    1016, requireActivity(), AdIdHelper.currentAdId()
                 )
             }
         }
@@ -517,7 +517,7 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                             override fun onAdError() {}
                         },
                         this@WeatherCalendarFragment.mActivity,
-                        AdIds.interAdId()
+                        AdIdHelper.currentAdId()
                     )
                 }
                 "1" -> RewardAdPresenter.obtain(activity).show(

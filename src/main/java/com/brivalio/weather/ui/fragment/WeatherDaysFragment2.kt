@@ -111,10 +111,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // 需要解锁时弹出解锁确认框
             if (UnlockManager.isWeatherLocked(unlockStatus)) {
                 XPopup.Builder(activity)
-                    .asCustom(UnlockConfirmDialog(mActivity) {
-                        setUnlockCallbackValue { gotoWeatherTrendDetail(list, title) }
-                        unlockWithReward()
-                    })
+                    .asCustom(UnlockConfirmDialog(mActivity, WeatherTrendDetailCallback(this@WeatherDaysFragment2, this, list, title)))
                     .show()
                 return
             }
@@ -161,9 +158,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // 需要解锁时弹出解锁确认框
             if (UnlockManager.isWeatherLocked(unlockStatus)) {
                 XPopup.Builder(activity)
-                    .asCustom(UnlockConfirmDialog(mActivity) {
-                        unlockWithReward()
-                    })
+                    .asCustom(UnlockConfirmDialog(mActivity, WeatherTrendPageCallback(this@WeatherDaysFragment2, this)))
                     .show()
                 return
             }

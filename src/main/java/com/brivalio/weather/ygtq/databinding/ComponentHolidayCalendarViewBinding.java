@@ -25,6 +25,9 @@ public abstract class ComponentHolidayCalendarViewBinding extends ViewDataBindin
     this.holidayCalendarContentRecycle = holidayCalendarContentRecycle;
   }
 
+  /** The calendar screen's click proxy; a tap on the card opens the festival and solar-term lists. */
+  public abstract void setProxyClick(@Nullable com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick proxyClick);
+
   @NonNull
   public static ComponentHolidayCalendarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

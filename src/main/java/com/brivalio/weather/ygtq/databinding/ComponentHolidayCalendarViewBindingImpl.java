@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import com.brivalio.weather.ygtq.R;
 
 /**
- * A layout without variables. Each binding pass only resets the dirty state.
+ * The holiday card. Its click proxy is read when the card is tapped; each binding pass only resets
+ * the dirty state.
  */
-public class ComponentHolidayCalendarViewBindingImpl extends ComponentHolidayCalendarViewBinding {
+public class ComponentHolidayCalendarViewBindingImpl extends ComponentHolidayCalendarViewBinding implements unnamed.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +25,8 @@ public class ComponentHolidayCalendarViewBindingImpl extends ComponentHolidayCal
     // views
     @NonNull
     private final com.hjq.shape.layout.ShapeConstraintLayout mboundView0;
+    @Nullable
+    private com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick mProxyClick;
 
     public ComponentHolidayCalendarViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -34,6 +37,7 @@ public class ComponentHolidayCalendarViewBindingImpl extends ComponentHolidayCal
             );
         this.mboundView0 = (com.hjq.shape.layout.ShapeConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView0.setOnClickListener(new unnamed.ClickHandler(this, 1));
         setRootTag(root);
         invalidateAll();
     }
@@ -60,6 +64,19 @@ public class ComponentHolidayCalendarViewBindingImpl extends ComponentHolidayCal
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setProxyClick(@Nullable com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick ProxyClick) {
+        this.mProxyClick = ProxyClick;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        com.brivalio.weather.ui.fragment.WeatherCalendarFragment.ProxyClick presenter = mProxyClick;
+        if (presenter != null) {
+            presenter.onSolarTermClick();
+        }
     }
 
     @Override

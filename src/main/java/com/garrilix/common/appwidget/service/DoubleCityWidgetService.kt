@@ -24,10 +24,10 @@ import com.garrilix.common.model.bean.Realtime
 import com.garrilix.common.model.bean.Result
 import com.garrilix.common.network.mvvm.QdRequest
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import unnamed.AirQualityLevel
+import com.brivalio.weather.utils.AqiTable
 import unnamed.MmkvStore
 import unnamed.ToastUtils
-import unnamed.WeatherIcons
+import com.brivalio.weather.utils.WeatherIconMapper
 
 /**
  * 桌面双城天气小部件service
@@ -201,12 +201,12 @@ class DoubleCityWidgetService : Service() {
                 }
                 remoteViews.setTextViewText(resId, if (TextUtils.isEmpty(aqi.toString())) "——" else aqi.toString())
                 // A missing AQI picks the background for level 0.
-                remoteViews.setInt(resId, "setBackgroundResource", AirQualityLevel.levelForAqi(aqi ?:0).backgroundRes())
+                remoteViews.setInt(resId, "setBackgroundResource", AqiTable.getStyleForAqi(aqi ?:0).backgroundRes)
 
             } else {
                 val aqi = if (primary) bean?.aqi else bean?.secondAqi
                 remoteViews.setTextViewText(resId, if (TextUtils.isEmpty(aqi.toString())) "——" else aqi.toString())
-                remoteViews.setInt(resId, "setBackgroundResource", AirQualityLevel.levelForAqi(aqi ?:0).backgroundRes())
+                remoteViews.setInt(resId, "setBackgroundResource", AqiTable.getStyleForAqi(aqi ?:0).backgroundRes)
             }
 
     }
@@ -256,7 +256,7 @@ class DoubleCityWidgetService : Service() {
             val weatherIcons = if (TextUtils.isEmpty(weather))
                 // Empty weather text shows the unknown-weather icon.
                 R.mipmap.unknown_weather
-            else WeatherIcons.forText(weather?:"").resId()
+            else WeatherIconMapper.getIcon(weather?:"").icon
 
             remoteViews.setImageViewResource(iconResId, weatherIcons)
             //温度

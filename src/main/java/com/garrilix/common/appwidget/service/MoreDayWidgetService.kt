@@ -33,7 +33,7 @@ import java.util.Date
 import unnamed.TimeFormatter
 import unnamed.MmkvStore
 import unnamed.ToastUtils
-import unnamed.WeatherIcons
+import com.brivalio.weather.utils.WeatherIconMapper
 
 class MoreDayWidgetService : Service() {
 
@@ -78,9 +78,9 @@ class MoreDayWidgetService : Service() {
         super.onCreate()
         WidgetHelper.startForegroundSafely(this)
         initialized = true
-        SpeechHelper.init(this)
-        SpeechHelper.attach(this)
-        WidgetHelper.registerReceiver(this, settingReceiver)
+        SpeechHelper.initSynthesizer(this)
+        SpeechHelper.initMediaPlayer(this)
+        WidgetHelper.registerTimeReceiver(this, settingReceiver)
     }
 
     override fun onDestroy() {
@@ -172,7 +172,7 @@ class MoreDayWidgetService : Service() {
                 views.setImageViewResource(R.id.iv_weather, if (TextUtils.isEmpty(weather)){
                     R.mipmap.unknown_weather
                 }else {
-                    WeatherIcons.get(weather ?: "").resId
+                    WeatherIconMapper.getIcon(weather ?: "").icon
                 })
                 // Shows "——" unless both parts exist, e.g. temp "25" with a weather text gives
                 // "25° " followed by that text.
@@ -189,7 +189,7 @@ class MoreDayWidgetService : Service() {
                 views.setImageViewResource(R.id.iv_weather, if (TextUtils.isEmpty(weather)){
                     R.mipmap.unknown_weather
                 }else {
-                    WeatherIcons.get(weather).resId
+                    WeatherIconMapper.getIcon(weather).icon
                 })
                 views.setTextViewText(R.id.tv_main_weather_temperature, if (TextUtils.isEmpty(weather) || TextUtils.isEmpty(temp)){
                     "——"
@@ -355,7 +355,7 @@ class MoreDayWidgetService : Service() {
             val iconRes = if (TextUtils.isEmpty(forecast.text_day)) {
                 R.mipmap.unknown_weather
             } else {
-                WeatherIcons.get(forecast.text_day ?: "").resId
+                WeatherIconMapper.getIcon(forecast.text_day ?: "").icon
             }
             views.setImageViewResource(iconViewId, iconRes)
             // An empty day text shows the day_temperature string in place of the label and range.
@@ -388,7 +388,7 @@ class MoreDayWidgetService : Service() {
             val iconRes = if (TextUtils.isEmpty(weather)) {
                 R.mipmap.unknown_weather
             } else {
-                WeatherIcons.get(weather).resId
+                WeatherIconMapper.getIcon(weather).icon
             }
             views.setImageViewResource(iconViewId, iconRes)
             // Missing saved lows or highs default to 0, so a day with saved weather but no temps

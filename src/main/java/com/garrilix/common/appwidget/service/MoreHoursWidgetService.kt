@@ -36,7 +36,7 @@ import java.util.Date
 import unnamed.MmkvStore
 import unnamed.TimeFormatter
 import unnamed.ToastUtils.showToast
-import unnamed.weatherIcon
+import com.brivalio.weather.utils.WeatherIconMapper
 
 /**
  * Keeps the more-hours weather widget up to date, drawing from the saved setting bean and the last
@@ -82,7 +82,7 @@ class MoreHoursWidgetService : Service() {
     private fun rotateToNext() {
         // Rotation ends once the last refresh icon is reached. Until then it reschedules itself
         // every 20 ms on the main looper.
-        if (ready && currentIndex == WidgetHelper.getRefreshIcons().size - 1) {
+        if (ready && currentIndex == WidgetHelper.refreshIcons.size - 1) {
             stopRotation()
             // The result toast depends on the tip flag of the most recent start command.
             lastIntent?.getBooleanExtra(
@@ -102,7 +102,7 @@ class MoreHoursWidgetService : Service() {
             // 延迟调度下一次轮询
             handler.postDelayed(refreshRunnable, 20)
         }
-        if (currentIndex == WidgetHelper.getRefreshIcons().size - 1) {
+        if (currentIndex == WidgetHelper.refreshIcons.size - 1) {
             currentIndex = 0
         }
         // 轮询到下一个
@@ -163,7 +163,7 @@ class MoreHoursWidgetService : Service() {
                         bean?.hourWeather = hourWeatherText
                         bean?.hourTempFc = hourTempFcText
                     }
-                    val resId = if (TextUtils.isEmpty(hourWeatherText)) R.mipmap.unknown_weather else hourWeatherText?.weatherIcon()?.get()
+                    val resId = if (TextUtils.isEmpty(hourWeatherText)) R.mipmap.unknown_weather else hourWeatherText?.let { WeatherIconMapper.getIcon(it).icon }
                     setImageViewResource(R.id.iv_weather, resId ?: R.mipmap.unknown_weather)
                     val tvTemp = if (!TextUtils.isEmpty(hourWeatherText) && !TextUtils.isEmpty(hourTempFcText)) {
                         "$hourTempFcText° $hourWeatherText"
@@ -175,7 +175,7 @@ class MoreHoursWidgetService : Service() {
                 } ?: kotlin.run {
                     val hourWeatherText = bean?.hourWeather ?: ""
                     val hourTempFcText = bean?.hourTempFc ?: ""
-                    val resId = if (TextUtils.isEmpty(hourWeatherText)) R.mipmap.unknown_weather else hourWeatherText.weatherIcon().get()
+                    val resId = if (TextUtils.isEmpty(hourWeatherText)) R.mipmap.unknown_weather else WeatherIconMapper.getIcon(hourWeatherText).icon
                     setImageViewResource(R.id.iv_weather, resId)
                     val tvTemp = if (!TextUtils.isEmpty(hourWeatherText) && !TextUtils.isEmpty(hourTempFcText)) {
                         "$hourTempFcText° $hourWeatherText"
@@ -338,7 +338,7 @@ class MoreHoursWidgetService : Service() {
                 }
             }
             // 设置天气图标
-            val weatherImageId = if (TextUtils.isEmpty(dailyFcsts.text_day)) R.mipmap.unknown_weather else dailyFcsts.text_day?.weatherIcon()?.get()
+            val weatherImageId = if (TextUtils.isEmpty(dailyFcsts.text_day)) R.mipmap.unknown_weather else dailyFcsts.text_day?.let { WeatherIconMapper.getIcon(it).icon }
             remoteViews.setImageViewResource(imageViewId, weatherImageId ?: R.mipmap.unknown_weather)
             // 构建天气描述文本
             val weatherText = if (!TextUtils.isEmpty(dailyFcsts.text_day)) {
@@ -373,7 +373,7 @@ class MoreHoursWidgetService : Service() {
                     todayHighs = bean?.twoDayHigh ?: 0
                 }
             }
-            val resId = if (TextUtils.isEmpty(todayWeathers)) R.mipmap.unknown_weather else todayWeathers.weatherIcon().get()
+            val resId = if (TextUtils.isEmpty(todayWeathers)) R.mipmap.unknown_weather else WeatherIconMapper.getIcon(todayWeathers).icon
             remoteViews.setImageViewResource(imageViewId, resId)
             // 构建天气描述文本
             val weatherText = if (!TextUtils.isEmpty(todayWeathers)) {

@@ -31,7 +31,7 @@ import java.util.Date
 import unnamed.TimeFormatter
 import unnamed.MmkvStore
 import unnamed.ToastUtils
-import unnamed.WeatherIcons
+import com.brivalio.weather.utils.WeatherIconMapper
 
 class SimpleClockWidgetService : Service() {
 
@@ -269,8 +269,8 @@ class SimpleClockWidgetService : Service() {
                             //使用默认天气图标
                             R.mipmap.unknown_weather
                         } else {
-                            WeatherIcons.find(weatherDes ?: "")
-                                .getIconRes()
+                            WeatherIconMapper.getIcon(weatherDes ?: "")
+                                .icon
                         }
                     )
                     remoteViews.setTextViewText(
@@ -289,8 +289,8 @@ class SimpleClockWidgetService : Service() {
                             //使用默认天气图标
                             R.mipmap.unknown_weather
                         } else {
-                            WeatherIcons.find(weatherDes)
-                                .getIconRes()
+                            WeatherIconMapper.getIcon(weatherDes)
+                                .icon
                         }
                     )
                     remoteViews.setTextViewText(

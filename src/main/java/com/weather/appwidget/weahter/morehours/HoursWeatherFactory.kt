@@ -8,7 +8,7 @@ import com.garrilix.common.appwidget.bean.MoreHoursSettingBean
 import com.garrilix.common.model.bean.WeatherHour
 import com.weather.appwidget.R
 import unnamed.TimeFormatter
-import unnamed.WeatherIconMapper
+import com.brivalio.weather.utils.WeatherIconMapper
 
 class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
     private var moreHours: ArrayList<MoreHoursSettingBean.HourWeather>? = arrayListOf()
@@ -60,22 +60,22 @@ class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
         if (null == hours || hours?.lastIndex!! < position) {
             if (moreHours == null || moreHours?.lastIndex!! < position) {
                 views.setTextViewText(R.id.tv_hour, "--")
-                views.setImageViewResource(R.id.iv_weather,WeatherIconMapper.map("").resId())
+                views.setImageViewResource(R.id.iv_weather,WeatherIconMapper.getIcon("").icon)
                 views.setTextViewText(R.id.tv_temperature, "--")
             } else {
                 val bean = moreHours?.get(position)
                 if (bean == null)
                     return views
-                views.setTextViewText(R.id.tv_hour,TimeFormatter.format(TimeFormatter.format(bean.dataTime() ?: "")))
-                views.setImageViewResource(R.id.iv_weather, WeatherIconMapper.map(bean.text() ?: "").resId())
-                views.setTextViewText(R.id.tv_temperature, "${bean.temp()}°")
+                views.setTextViewText(R.id.tv_hour,TimeFormatter.format(TimeFormatter.format(bean.dateTime ?: "")))
+                views.setImageViewResource(R.id.iv_weather, WeatherIconMapper.getIcon(bean.hourWeather ?: "").icon)
+                views.setTextViewText(R.id.tv_temperature, "${bean.hourTempFc}°")
             }
         } else {
             val bean = hours?.get(position)
             if (bean == null)
                 return views
             views.setTextViewText(R.id.tv_hour,TimeFormatter.format(bean.data_time ?: ""))
-            views.setImageViewResource(R.id.iv_weather, WeatherIconMapper.map(bean.text ?: "").resId())
+            views.setImageViewResource(R.id.iv_weather, WeatherIconMapper.getIcon(bean.text ?: "").icon)
             views.setTextViewText(R.id.tv_temperature, "${bean.temp_fc}°")
         }
         return views
