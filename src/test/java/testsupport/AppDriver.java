@@ -156,6 +156,28 @@ public class AppDriver {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+
+    /** Runs the services the app asked to start, as the system would: one instance a service, each start a command. */
+    @SuppressWarnings("unchecked")
+    public void runServices() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(next.getComponent().getClassName());
+            try {
+                if (c == null) {
+                    c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName()), next).create();
+                    services.put(next.getComponent().getClassName(), c);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            c.withIntent(next).startCommand(0, services.size());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -210,10 +232,14 @@ public class AppDriver {
         return settle();
     }
 
+    /** Presses the back key: to the dialog shown, else to the activity as key down and up, as the device sends it. */
     public Activity back() {
         Dialog d = dialog();
         if (d != null) d.onBackPressed();
-        else current().onBackPressed();
+        else {
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
         return settle();
     }
 

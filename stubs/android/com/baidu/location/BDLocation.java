@@ -12,10 +12,11 @@ public final class BDLocation {
     private int locType = TypeCriteriaException;
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private String province;
-    private String city;
-    private String district;
-    private String street;
+    // Unknown address parts are empty, as the app's address builder expects.
+    private String province = "";
+    private String city = "";
+    private String district = "";
+    private String street = "";
 
     static BDLocation failed() {
         return new BDLocation();
@@ -43,7 +44,7 @@ public final class BDLocation {
     }
 
     private static String part(String[] p, int i) {
-        return i < p.length && !p[i].trim().isEmpty() ? p[i].trim() : null;
+        return i < p.length && !p[i].trim().isEmpty() ? p[i].trim() : "";
     }
 
     public int getLocType() { return locType; }
@@ -67,11 +68,11 @@ public final class BDLocation {
 
     /** The full address: province, city, district and street joined, or null without a fix or address. */
     public String getAddrStr() {
-        if (city == null && province == null) return null;
+        if (city.isEmpty() && province.isEmpty()) return null;
         StringBuilder sb = new StringBuilder();
         for (String s : new String[] {province, city, district, street}) {
             // Municipalities repeat the province as city (北京市北京市): name it once.
-            if (s != null && sb.indexOf(s) < 0) sb.append(s);
+            if (!s.isEmpty() && sb.indexOf(s) < 0) sb.append(s);
         }
         return sb.toString();
     }

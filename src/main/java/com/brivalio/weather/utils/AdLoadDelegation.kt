@@ -43,16 +43,16 @@ class AdLoadDelegation(
         // Skips containers for which hasChildAd returns false and stops at the first that returns
         // true. Loading starts from that one.
         while (loadIndex in 0 until adContainers.size &&
-            !AdViewUtils.hasChildAd(adContainers[loadIndex])) {
+            !AdLoadControl.canLoadAd(adContainers[loadIndex])) {
             loadIndex++
         }
 
         if (loadIndex in 0 until adContainers.size) {
             val adContainer = adContainers[loadIndex]
-            AdViewUtils.bindListener(adContainer, object: ViewGroup.OnHierarchyChangeListener {
+            AdLoadControl.setHierarchyListener(adContainer, object: ViewGroup.OnHierarchyChangeListener {
                 override fun onChildViewAdded(parent: View?, child: View?) {
                     // Unbound at the first added child, so one load advances the chain only once.
-                    AdViewUtils.bindListener(adContainer, null)
+                    AdLoadControl.setHierarchyListener(adContainer, null)
                     // After 300 ms the next container is tried. If paused meanwhile, loadIndex
                     // still advances but loadNextAd returns early and continues on ON_RESUME.
                     handler.postDelayed({

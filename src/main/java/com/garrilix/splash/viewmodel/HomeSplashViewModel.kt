@@ -10,6 +10,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class HomeSplashViewModel : BaseViewModel(){
     val requestModelLiveData = MutableLiveData<BaseRequestModel>()
     val requestFailLiveData = MutableLiveData<RequestFailModel>()
+    val title = MutableLiveData<String>()
+    val subtitle = MutableLiveData<String>()
 
     /**
      * Results are not returned: success goes to requestModelLiveData, failure to

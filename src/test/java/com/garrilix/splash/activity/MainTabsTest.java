@@ -1,6 +1,7 @@
 package com.garrilix.splash.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,7 +53,7 @@ public class MainTabsTest {
         assertShown(0, MainWeatherFragment.class);
     }
 
-    /** The pager's page [position] is a resumed [type] fragment with its view on screen. */
+    /** The pager's page at position is a resumed fragment of the given type whose view is on screen. */
     private void assertShown(int position, Class<? extends Fragment> type) {
         FragmentActivity activity = (FragmentActivity) app.current();
         assertTrue(activity instanceof MainActivity);
@@ -60,6 +61,6 @@ public class MainTabsTest {
         assertNotNull("page " + position + "\n" + app.dump(), page);
         assertEquals(type, page.getClass());
         assertTrue(type.getSimpleName() + " resumed", page.isResumed());
-        assertTrue(type.getSimpleName() + " shown", page.getView() != null && page.getView().isShown());
+        assertTrue(type.getSimpleName() + " on screen", page.getView() != null && page.getView().getGlobalVisibleRect(new Rect()));
     }
 }

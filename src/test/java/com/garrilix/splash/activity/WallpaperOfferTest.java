@@ -68,7 +68,8 @@ public class WallpaperOfferTest {
                 .filter(i -> WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER.equals(i.getAction())).findFirst().orElseThrow();
         assertEquals(LiveWallpaperService.class.getName(), ((ComponentName) picker
                 .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
-        app.tap("iv_back");
+        app.back();
+        assertNotEquals(SetWallpaperActivity.class, app.current().getClass());
 
         app.launch();
         app.waitFor(40000);

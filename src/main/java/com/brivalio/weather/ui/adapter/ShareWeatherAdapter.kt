@@ -13,7 +13,7 @@ class ShareWeatherAdapter : BaseQuickAdapter<ShareWeatherModel, BaseViewHolder>(
         baseViewHolder.setText(R.id.tvShare,bean.title)
         // picResId is a non-null Int, so this block always runs, even for the default 0.
         bean.picResId.let {
-            ImageLoader.load(context,it,baseViewHolder.getView<ImageView>(R.id.ivShare))
+            ImageLoader.loadImage(context,it,baseViewHolder.getView<ImageView>(R.id.ivShare))
         }
 
     }

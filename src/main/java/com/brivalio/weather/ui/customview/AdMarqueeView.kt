@@ -29,7 +29,7 @@ class AdMarqueeView @JvmOverloads protected constructor(
     private var reverse = false
 
     inner class AdMarqueeAdapter protected constructor() :
-        FragmentStateAdapter(null as Fragment?) {
+        FragmentStateAdapter(activity!!) {
         private lateinit var fragments: ArrayList<Fragment>
 
         override fun getItemCount(): Int {

@@ -19,11 +19,11 @@ class BannerLayout(context: Context) : FrameLayout(context) {
         )
     }
 
-    private lateinit var viewLifecycleObserver: ViewLifecycleObserver
+    internal lateinit var viewLifecycleObserver: ViewLifecycleObserver
 
-    private lateinit var autoScrollHandler: CallbackHandler
+    internal lateinit var autoScrollHandler: CallbackHandler
     private lateinit var viewPager: ViewPager2
-    private fun advancePage() {
+    internal fun advancePage() {
         val itemCount = viewPager.adapter?.itemCount ?: 0
         if (itemCount > 0) {
             // Wraps to the first page after the last one. For example, with 5 items, going past

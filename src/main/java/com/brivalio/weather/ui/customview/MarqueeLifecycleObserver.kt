@@ -24,7 +24,7 @@ class MarqueeLifecycleObserver(
         Log.e("WeatherMarqueeView", "onStateChanged: $event")
         // Nothing is forwarded once the fragment has no view or the content layout is not found.
         fragment.view?.findViewById<FrameLayout>(R.id.fragment_empty_content_layout)
-            ?.let { BannerLayout.getLifecycleObserver(banner)?.onLifecycleStateChanged(position, it, source, event) }
+            ?.let { banner.viewLifecycleObserver.onLifecycleStateChanged(position, it, source, event) }
     }
 
 }

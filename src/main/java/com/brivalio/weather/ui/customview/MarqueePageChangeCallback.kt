@@ -10,9 +10,9 @@ class MarqueePageChangeCallback(private val banner: BannerLayout) :
         Log.e("WeatherMarqueeView", "onPageSelected: $position")
         // Drops any pending advance first so timers never stack. The next page comes 3 s after the
         // latest selection.
-        BannerLayout.getAutoScrollHandler(banner).removeCallbacksAndMessages(null)
-        BannerLayout.getAutoScrollHandler(banner).postDelayed({
-            BannerLayout.advancePageOf(banner)
+        banner.autoScrollHandler.removeCallbacksAndMessages(null)
+        banner.autoScrollHandler.postDelayed({
+            banner.advancePage()
         }, 3000)
     }
 

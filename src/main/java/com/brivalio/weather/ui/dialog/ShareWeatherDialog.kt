@@ -64,7 +64,7 @@ class ShareWeatherDialog(
         // Four columns fit all four channels on one row.
         recyclerView?.bindRecyclerView(GridLayoutManager(context, 4), shareWeatherAdapter, false)
 
-        shareWeatherAdapter.ଐ { adapter, view, position ->
+        shareWeatherAdapter.setOnItemClickListener { adapter, view, position ->
             onShareItemClick(adapter, view, position)
         }
     }
@@ -90,6 +90,6 @@ class ShareWeatherDialog(
         models.add(ShareWeatherModel(R.drawable.ic_share_wechat_friendship, "微信朋友圈"))
         models.add(ShareWeatherModel(R.drawable.ic_share_qq, "QQ"))
         models.add(ShareWeatherModel(R.drawable.ic_share_link, "复制链接"))
-        shareWeatherAdapter.ᇢ(models)
+        shareWeatherAdapter.setList(models)
     }
 }

@@ -29,8 +29,8 @@ internal class LayoutSlideObserver(private val fragment: WeatherDaysFragment2) :
                 animating = false
                 // onChanged drops values that arrive mid-animation. Here the latest value is
                 // compared with the applied state, and a catch-up slide runs if they differ.
-                if (fragment.getScrollableLiveData().value != hidden) {
-                    slideLayout(fragment.getScrollableLiveData().value ?: true)
+                if (fragment.getScrollStateLive().value != hidden) {
+                    slideLayout(fragment.getScrollStateLive().value ?: true)
                 }
             }
 

@@ -73,6 +73,8 @@ import unnamed.RouteNavigator
 import unnamed.StatusBarHelper
 import unnamed.ToastUtils
 import unnamed.WeatherResult
+import com.brivalio.weather.ui.dialog.ShareWeatherDialog
+import com.lxj.xpopup.XPopup
 
 /**
  * 天气首页（详情页）
@@ -168,6 +170,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         appViewModel().dismissGuideEvent.observeInFragment(this) { value -> onGuideEvent(value) }
         appViewModel().backWeatherEvent.observeInFragment(this) { value -> onCloseGuideSetup(value) }
         appViewModel().speakEndEvent.observeInFragment(this) { value -> onScrollReset(value) }
+        appViewModel().shareEvent.observeInFragment(this) {
+            if (isResumed) XPopup.Builder(requireContext()).asCustom(ShareWeatherDialog(requireContext(), 1) {}).show()
+        }
         // These two observers are tied to viewLifecycleOwner, so they end with the view and are
         // added again on the next createObserver.
         mViewModel.isRefreshing.observe(viewLifecycleOwner, Observer { onLoadComplete(it) })

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.location.LocationClient;
 import com.brivalio.weather.viewmodel.CityAddViewModel;
 import com.brivalio.weather.viewmodel.CityManageViewModel;
 import com.brivalio.weather.viewmodel.CitySelectViewModel;
@@ -39,6 +40,7 @@ public class CityAddFragmentTest {
     @Before
     public void setUp() {
         ((AppContext) RuntimeEnvironment.getApplication()).initAppCore();
+        LocationClient.setAgreePrivacy(true);
         AppInfo.getInstance().setUid("city-user");
     }
 
