@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.mvvm.SuccessObserver
 import com.brivalio.weather.ext.createRequestManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import java.util.Objects
 
 class LogOutViewModel : BaseViewModel() {
     val logoutFlag = MutableLiveData<Boolean>()
@@ -12,13 +11,13 @@ class LogOutViewModel : BaseViewModel() {
     val finishFlag = MutableLiveData<Boolean>()
 
     /** 注销用户结果回调 */
-    var clearUserResult = MutableLiveData<Objects>()
+    var clearUserResult = MutableLiveData<Any>()
 
     /**
      * 注销用户信号
      */
     fun requestClearUser() {
-        createRequestManager().clearUser(SuccessObserver<Objects>(
+        createRequestManager().clearUser(SuccessObserver<Any>(
             { clearUserResult.value = it }
         ))
     }

@@ -16,9 +16,9 @@ class ActivityStackTracker private constructor() {
         activities.clear()
     }
 
-    /** Finishes the activities below the top one (the caller), keeping those of the class named [className]. */
-    fun finishOthersExcept(className: String) {
-        activities.dropLast(1).filter { it.javaClass.name != className }.forEach { it.finish() }
+    /** Finishes the activities below the top one (the caller), keeping those of class [cls]. */
+    fun finishOthersExcept(cls: Class<*>) {
+        activities.dropLast(1).filter { it.javaClass != cls }.forEach { it.finish() }
     }
 
     fun exitApp() {

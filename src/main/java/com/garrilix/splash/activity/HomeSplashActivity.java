@@ -213,7 +213,7 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
             adPresenter.resume();
         }
         refreshUid();
-        ActivityStackTracker.getInstance().finishOthersExcept("com.garrilix.splash.activity.MainActivity");
+        ActivityStackTracker.getInstance().finishOthersExcept(MainActivity.class);
     }
 
     protected void onStop() {

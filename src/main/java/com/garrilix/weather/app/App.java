@@ -20,6 +20,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.garrilix.ad.msdk.AdSdk;
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.app.ActivityStackTracker;
+import com.garrilix.common.appwidget.WidgetSettingActivity;
 import com.garrilix.splash.activity.HomeSplashActivity;
 import com.garrilix.weather.R;
 import com.brivalio.weather.utils.LocationHelper;
@@ -119,7 +120,7 @@ public class App extends AppKT {
                     foregroundTime = System.currentTimeMillis();
                     // shouldShowSplash runs before the type check, so its state changes happen
                     // even when a WidgetSettingActivity is starting.
-                    if (shouldShowSplash() && !"com.garrilix.common.appwidget.WidgetSettingActivity".equals(activity.getClass().getName())) {
+                    if (shouldShowSplash() && !(activity instanceof WidgetSettingActivity)) {
                         Log.d(logTag, " 从后台到前台  HomeSplashActivity ");
                         Intent intent = new Intent(activity, HomeSplashActivity.class);
                         activity.startActivity(intent);

@@ -133,7 +133,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void refreshOnTheWidgetReloadsChangedData() throws IOException {
+    public void refreshOnTheWidgetReloadsChangedDataAndABodyTapOpensTheApp() throws IOException {
         saveCities("440100");
         int id = place(MoreDayWidgetProvider.class, R.layout.app_widget_more_day_weather);
         save(configure(id));
@@ -141,6 +141,10 @@ public class WidgetTest {
         setTodayHigh("440100", 30);
         tapOnWidget(id, R.id.iv_refresh);
         widget(id, "今天\n12~30°");
+        // A tap elsewhere on the widget opens the app.
+        tapOnWidget(id, R.id.rl_main);
+        assertEquals(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName(),
+                app.current().getClass().getName());
     }
 
     @Test
@@ -169,7 +173,7 @@ public class WidgetTest {
 
     @Test
     public void withNoSavedCitySavingOpensTheAppInstead() {
-        saveCities();
+        saveCities(); // the user removed every city: the city manager keeps an empty list
         int id = place(MoreDayWidgetProvider.class, R.layout.app_widget_more_day_weather);
         WidgetSettingActivity setting = configure(id);
         app.waitFor(300);

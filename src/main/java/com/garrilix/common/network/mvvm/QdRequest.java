@@ -158,7 +158,7 @@ public class QdRequest {
     }
 
 
-    public void clearUser(@NonNull ResponseCallback<Objects> onResponse) {
+    public void clearUser(@NonNull ResponseCallback<Object> onResponse) {
         Map<String, String> params = RequestParams.commonParams();
         enqueueCall(HttpManager.getInstance().create(WeatherApi.class).clearUser(RequestParams.getBaseUrl(true, false), params), onResponse);
     }

@@ -88,7 +88,7 @@ interface WeatherApi {
     // 清除用户
     @POST("Users/clearUser")
     @FormUrlEncoded
-    fun clearUser(@Header("HEADER") header: String?, @FieldMap params: Map<String?, String?>?): Call<QdResponse<Objects>?>
+    fun clearUser(@Header("HEADER") header: String?, @FieldMap params: Map<String?, String?>?): Call<QdResponse<Any>?>
 
     // 第一次进入是否设置城市
     @POST("TianQi/isSetCity")

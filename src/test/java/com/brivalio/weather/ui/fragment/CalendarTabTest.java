@@ -1,0 +1,178 @@
+package com.brivalio.weather.ui.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivalio.weather.ui.adapter.HolidayRecyclerAdapter;
+import com.brivalio.weather.ui.dialog.SelectCalendarDialog;
+import com.brivalio.weather.ygtq.R;
+import com.brivalio.weather.ygtq.databinding.FragmentCalendarBinding;
+import com.garrilix.ad.msdk.presenter.RewardAdPresenter;
+import com.garrilix.common.app.AppContext;
+import com.garrilix.common.bean.AppConfigBean;
+import com.garrilix.common.model.AppConfigModel;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import testsupport.AppDriver;
+import unnamed.MmkvStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J28: the calendar tab's month, the date dialog, "today", and the almanac's unlock gate. The tab is hosted the way
+ * the app hosts its single pages (BaseReplaceFragmentActivity); MainTabsTest covers its place in the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTabTest {
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() {
+        // Earlier tests in this JVM may leave reward ads counting as watched: none is, as on a new install.
+        RewardAdPresenter.grantRewardForTests = false;
+        ((AppContext) RuntimeEnvironment.getApplication()).initAppCore();
+    }
+
+    @After
+    public void tearDown() {
+        RewardAdPresenter.grantRewardForTests = false;
+        app.stop();
+    }
+
+    @Test
+    public void monthShowsAlmanacDialogJumpsAndTodayReturns() {
+        WeatherCalendarFragment page = openTab();
+        Calendar now = Calendar.getInstance();
+        String month = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
+        assertEquals(month, page.mDatabind.calendarTitleText.getText().toString());
+        RecyclerView grid = monthGrid(page);
+        int days = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertTrue("cells for " + days + " days\n" + app.dump(), grid.getAdapter().getItemCount() >= days);
+
+        // The holiday card lists the next four festivals from today on.
+        RecyclerView holidays = page.mDatabind.holidayCalendarView.holidayCalendarContentRecycle;
+        waitUntil(() -> holidays.getAdapter().getItemCount() > 0);
+        List<HolidayRecyclerAdapter.HolidayBean> coming = ((HolidayRecyclerAdapter) holidays.getAdapter()).getData();
+        assertTrue(coming.size() <= 4 && coming.stream().allMatch(h -> h.getHowManyDays() >= 0));
+
+        pick(page, 2026, 12, 14);
+        waitUntil(() -> "十一月初六".contentEquals(text(page, R.id.lunar_calendar_title_tv)));
+        assertEquals("2026年12月", page.mDatabind.calendarTitleText.getText().toString());
+        assertEquals("丙午年 庚子月 壬戌日 周一", text(page, R.id.lunar_calendar_detail_tv));
+        assertEquals("嫁娶 纳采 出行", text(page, R.id.lunar_calendar_easy_detail_tv));
+        assertEquals("动土 安葬", text(page, R.id.lunar_calendar_hard_detail_tv));
+
+        // The "today" button is the third view of the screen's column (binding_3, no text or id).
+        View today = ((ViewGroup) ((ViewGroup) page.getView()).getChildAt(0)).getChildAt(2);
+        assertEquals(View.VISIBLE, today.getVisibility());
+        today.performClick();
+        app.settle();
+        assertEquals(month, page.mDatabind.calendarTitleText.getText().toString());
+        assertEquals(View.GONE, today.getVisibility());
+
+        // A jump inside the month already shown must not hold back the next swipe's month.
+        pick(page, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
+        int current = page.mDatabind.calendarViewPager.viewPager.getCurrentItem();
+        page.mDatabind.calendarViewPager.viewPager.setCurrentItem(current + 1, false);
+        app.settle();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        assertEquals(next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月",
+                page.mDatabind.calendarTitleText.getText().toString());
+    }
+
+    @Test
+    public void almanacStaysLockedUntilTheRewardIsGranted() {
+        AppConfigModel.mAppConfigBean = new Gson().fromJson("{\"gjJlspSwitch\":1}", AppConfigBean.class);
+        MmkvStore.INSTANCE.putBoolean("SP_UNLOCK_CALENDAR_KEY", false);
+        WeatherCalendarFragment page = openTab();
+        View lock = page.mDatabind.lunarCalendarView.linearLayout;
+        View detail = page.mDatabind.lunarCalendarView.detailText;
+        waitUntil(() -> lock.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.getVisibility());
+
+        lock.performClick();
+        app.waitFor(500);
+        assertEquals("no reward, still locked", View.VISIBLE, lock.getVisibility());
+        assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().contains(page));
+
+        RewardAdPresenter.grantRewardForTests = true;
+        lock.performClick();
+        app.waitFor(500);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        assertNotNull("interpretation opened\n" + app.dump(),
+                ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof CalendarLunarInterpretFragment).findFirst().orElse(null));
+    }
+
+    /** Opens the date dialog from the title, turns its wheels to the date and confirms. */
+    private void pick(WeatherCalendarFragment page, int year, int month, int day) {
+        app.tap(page.mDatabind.calendarTitleText.getText().toString());
+        SelectCalendarDialog dialog = find(app.current().getWindow().getDecorView(), SelectCalendarDialog.class);
+        assertNotNull("date dialog\n" + app.dump(), dialog);
+        dialog.setSelectedDate(year, month, day);
+        app.tap("确定");
+    }
+
+    private WeatherCalendarFragment openTab() {
+        WeatherCalendarFragment calendar = new WeatherCalendarFragment();
+        app.start(BaseReplaceFragmentActivity.Companion.createIntent(calendar, RuntimeEnvironment.getApplication()));
+        waitUntil(() -> monthGrid(calendar) != null && monthGrid(calendar).getAdapter().getItemCount() > 0);
+        return calendar;
+    }
+
+    /** The month grid of the pager's current page. */
+    private static RecyclerView monthGrid(WeatherCalendarFragment page) {
+        int item = page.mDatabind.calendarViewPager.viewPager.getCurrentItem();
+        Fragment list = page.getChildFragmentManager().findFragmentByTag("f" + item);
+        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static String text(WeatherCalendarFragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the server's answers arrive (real time) and the main looper run them, until the condition holds. */
+    private void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            app.waitFor(50);
+        }
+        assertTrue("condition not met\n" + app.dump(), condition.getAsBoolean());
+    }
+}
