@@ -752,7 +752,7 @@ public final class WeatherServer {
                 LocalDate td = LocalDate.parse(when(t.get("date")));
                 if (!td.isAfter(d)) {
                     m.put("solarTerm", td.equals(d) ? t.get("name") : "");
-                    m.put("stDays", ChronoUnit.DAYS.between(td, d));
+                    m.put("stDays", ChronoUnit.DAYS.between(td, d) + 1); // the term's own day is day 1
                 } else if (m.get("nextSt").equals("")) {
                     m.put("nextSt", t.get("name"));
                     m.put("nextstDays", ChronoUnit.DAYS.between(d, td));
@@ -762,7 +762,7 @@ public final class WeatherServer {
                 LocalDate hd = LocalDate.parse(when(h.get("date")));
                 if (h.get("kind").equals("jiejia") && !hd.isAfter(d) && d.isBefore(hd.plusDays(Integer.parseInt(h.get("days"))))) {
                     m.put("holiday", h.get("name"));
-                    m.put("workDay", "休");
+                    m.put("workDay", "0"); // 0: a day off, 1: a make-up working day
                 }
             }
             for (Map<String, String> a : almanac) {
