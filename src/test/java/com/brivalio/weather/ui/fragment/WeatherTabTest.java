@@ -186,6 +186,7 @@ public class WeatherTabTest {
         until(() -> page(0) != null && !text(page(0).mDatabind.tvTemperature).equals("--"));
         page(0).mDatabind.sllBottom.performClick();
         until(() -> app.find("更多语音") != null);
+        assertNotNull("the dialog offers the first paid voice", app.find("小燕"));
         app.tap("更多语音");
         assertTrue(app.current().getClass().getName(), find(VoiceListFragment.class, 0) != null);
         assertFalse(MmkvStore.INSTANCE.getBoolean("IS_FIRST_PLAY_CLOUD_VOICE", true));
@@ -194,11 +195,11 @@ public class WeatherTabTest {
     @Test
     public void voiceListPreviewsButPaidVoicesStayLocked() {
         VoiceListFragment list = openVoices();
-        View first = item(list, 0);
-        first.findViewById(R.id.llListen).performClick();
+        assertTrue("the free voice is in use", item(list, 0).findViewById(R.id.tvVoiceUseNow).isShown());
+        item(list, 1).findViewById(R.id.llListen).performClick();
         app.waitFor(100);
         assertEquals("xiaoyan", SpeechSynthesizer.lastVoiceName());
-        item(list, 0).findViewById(R.id.tvVoiceUse).performClick();
+        item(list, 1).findViewById(R.id.tvVoiceUse).performClick();
         app.waitFor(500);
         assertEquals("aisxping", MmkvStore.INSTANCE.getString("IFLY_CLOUD_VOICE_NAME", "aisxping"));
     }
@@ -207,7 +208,7 @@ public class WeatherTabTest {
     public void aWatchedRewardUnlocksAndChoosesTheVoice() {
         RewardAdPresenter.grantRewardForTests = true;
         VoiceListFragment list = openVoices();
-        item(list, 1).findViewById(R.id.tvVoiceUse).performClick();
+        item(list, 2).findViewById(R.id.tvVoiceUse).performClick();
         app.waitFor(500);
         assertEquals("xiaoyu", MmkvStore.INSTANCE.getString("IFLY_CLOUD_VOICE_NAME", "aisxping"));
         assertTrue(MmkvStore.INSTANCE.getBoolean("xiaoyu", false));
