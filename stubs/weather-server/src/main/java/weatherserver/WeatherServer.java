@@ -96,9 +96,7 @@ public final class WeatherServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
-        // The app adds "?type=..." to the life page's URL, which already has a query: a second '?' separates too.
-        String query = ex.getRequestURI().getRawQuery();
-        form(query == null ? null : query.replace('?', '&'), p);
+        form(ex.getRequestURI().getRawQuery(), p);
         form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         String[] seg = ex.getRequestURI().getPath().split("/");
         // Routed by the last two path segments, so any base path in front of them works.
@@ -307,7 +305,8 @@ public final class WeatherServer {
                 int days = num(p, "day", 15);
                 Map<String, Object> d = daily(c, today, 1).get(0);
                 String code = c.get("id_key");
-                return map("bobaotext", bobao(c), "sh_url", "{base}/web/index?areacode=" + code,
+                // sh_url has no query: the app appends "?type=...", and the page asks the app for the city.
+                return map("bobaotext", bobao(c), "sh_url", "{base}/web/index",
                         "yj_url", "{base}/web/alarm?areacode=" + code, "maxWd", d.get("high"), "minWd", d.get("low"),
                         "xynum", daily(c, today, days).stream().filter(x -> (x.get("text_day") + "" + x.get("text_night")).contains("雨")).count(),
                         "alarm", alarms(c), "getjiangyuqs", nowcast(c).get("msg"),
@@ -821,6 +820,11 @@ public final class WeatherServer {
     private String page(String name, Map<String, String> p) {
         switch (name) {
             case "index": {
+                if (p.getOrDefault("areacode", "").isEmpty() && p.getOrDefault("lonlat", "").isEmpty()) {
+                    // The link names no city: the page asks the app's "android" bridge for it and reloads with it.
+                    return html("生活指数", "<script>var a = window.android; location.replace('index' + (location.search || '?')"
+                            + " + '&areacode=' + encodeURIComponent(a.getCurAreaCode()) + '&lonlat=' + encodeURIComponent(a.getLonlat()));</script>");
+                }
                 Map<String, String> c = place(p, "");
                 StringBuilder b = new StringBuilder();
                 for (Object o : (List<?>) cast(((List<?>) lifeIndex(c).get("indexes")).get(0)).get("details")) {

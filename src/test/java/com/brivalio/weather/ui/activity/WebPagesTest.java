@@ -53,10 +53,10 @@ public class WebPagesTest {
 
     @Test
     public void lifeIndexOpensTheLifePageOfThatIndex() {
-        String url = base() + "/web/index?areacode=440300" + "?type=" + LifeIndexUtil.getLifeIndex("紫外线指数").getType();
+        String url = base() + "/web/index" + "?type=" + LifeIndexUtil.getLifeIndex("紫外线指数").getType();
         app.start(page(WebLifeActivity.class, url));
         WebView web = (WebView) app.find("jl_web_view");
-        assertEquals(base() + "/web/index?areacode=440300?type=uv", shadowOf(web).getLastLoadedUrl());
+        assertEquals(base() + "/web/index?type=uv", shadowOf(web).getLastLoadedUrl());
         assertEquals("440300", ((JsBridge) shadowOf(web).getJavascriptInterface("android")).getCurAreaCode());
     }
 }
