@@ -97,6 +97,7 @@ public class WeatherDaysFragment2Test {
         pick(1);
         assertTrue(adapter.getItem(1).getSelect());
         assertNotNull(app.find("15/20℃"));
+        assertNotNull(app.dump(), app.find("21km"));
         RecyclerView hours = app.current().findViewById(R.id.recyclerView);
         assertEquals(24, hours.getAdapter().getItemCount());
         assertTrue(app.current().findViewById(R.id.weather_hour_content_layout).isShown());
