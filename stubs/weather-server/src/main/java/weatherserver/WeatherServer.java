@@ -29,6 +29,7 @@ public final class WeatherServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    private static final String[] MOON = {"新月", "蛾眉月", "半月", "盈凸月", "满月", "亏凸月", "下弦月", "残月"};
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9]\\d{0,14})(\\.\\d+)?");
     private static final Set<String> CALENDAR_TOP =
             Set.of("lunar", "lunarYear", "ganzhiYear", "ganzhiMonth", "ganzhiDay", "fitting", "taboo");
@@ -313,9 +314,10 @@ public final class WeatherServer {
                         "rc_rl", map("location", location(c), "sunrises", sunrises(c, Math.max(1, days))),
                         "realtimeAqi", air(c, today, days), "rili_day", calendar(today, days),
                         "sheng_huo", lifeIndex(c),
-                        "weather", map("location", location(c), "daily_fcsts", daily(c, today, days), "last_update", now()),
+                        // The app drops the first daily entry of fresh data: the list starts with yesterday.
+                        "weather", map("location", location(c), "daily_fcsts", daily(c, today.minusDays(1), days + 1), "last_update", now()),
                         "weatherHour", map("location", location(c), "hourly_fcsts", hourly(c, num(p, "hour", 24)), "last_update", now()),
-                        "realtime", realtime(c));
+                        "yue_ling", moon(c, Math.max(1, days)), "realtime", realtime(c));
             }
             case "TianQi/getxszhuomiandata": {
                 Map<String, String> c = weatherCity(place(p, ""));
@@ -593,6 +595,24 @@ public final class WeatherServer {
         return daily(c, LocalDate.now(), n).stream()
                 .map(d -> map("data_time", d.get("date"), "sunrise", d.get("sunrise"), "sunset", d.get("sunset")))
                 .collect(Collectors.toList());
+    }
+
+    /**
+     * The moon on n days from today: its age is the time since a known new moon (2000-01-06 18:14 UTC) in
+     * synodic months, which names the phase; it rises and sets about 50 minutes later a day than at new moon,
+     * when it rises and sets with the sun, so rise and set are the day's sunrise and sunset moved on by its age.
+     */
+    private Map<String, Object> moon(Map<String, String> c, int n) {
+        double synodic = 29.530588853;
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (Map<String, Object> d : daily(c, LocalDate.now(), n)) {
+            double since = LocalDate.parse(d.get("date").toString()).toEpochDay() + 0.5 - (LocalDate.of(2000, 1, 6).toEpochDay() + 0.76);
+            double month = (since % synodic + synodic) % synodic / synodic;
+            long late = Math.round(month * 24 * 60);
+            days.add(map("date", d.get("date"), "moonrise", LocalTime.parse(d.get("sunrise").toString()).plusMinutes(late).toString(),
+                    "moonset", LocalTime.parse(d.get("sunset").toString()).plusMinutes(late).toString(), "phase", MOON[(int) (month * 8 + 0.5) % 8]));
+        }
+        return map("moon", days);
     }
 
     private Map<String, Object> wenDu(Map<String, String> c, int days) {

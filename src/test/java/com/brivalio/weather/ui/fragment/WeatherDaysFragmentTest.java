@@ -44,7 +44,7 @@ public class WeatherDaysFragmentTest {
         List<String> rows = new ArrayList<>();
         for (String l : Files.readAllLines(dir.resolve("daily.tsv"))) {
             String[] f = l.split("\t", 3);
-            if (f[0].equals("440100")) {
+            if (f[0].equals("440100") && f[1].startsWith("+")) {
                 int day = Integer.parseInt(f[1].substring(1));
                 for (int n = day + 14; n < 40; n += 14) rows.add(f[0] + "\t+" + n + "\t" + f[2]);
             }

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.LocationClient;
 import com.brivalio.weather.notify.WeatherNotifyHelper;
+import com.brivalio.weather.ui.adapter.Main40DayWeatherAdapter;
 import com.brivalio.weather.ygtq.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.ad.msdk.presenter.RewardAdPresenter;
 import com.garrilix.common.app.AppContext;
 import com.garrilix.common.app.AppKT;
@@ -40,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -144,6 +148,28 @@ public class WeatherTabTest {
     }
 
     @Test
+    public void pageShowsTodayTomorrowAndTheMoonFromTheListThatStartsYesterday() throws IOException {
+        addCities("440100");
+        openTab();
+        until(() -> page(0) != null && !text(page(0).mDatabind.tvTemperature).equals("--"));
+        WeatherDetailFragment gz = page(0);
+        RecyclerView days = gz.mDatabind.includeMainWeather.secondRecyclerView;
+        assertEquals(LocalDate.now().toString(), ((Main40DayWeatherAdapter) days.getAdapter()).getItem(0).getDate());
+        assertEquals("12/22°", gz.mViewModel.getDailyRange().getValue());
+        assertEquals("15/20°", gz.mViewModel.getAqi().getValue());
+        assertTrue(gz.mViewModel.getTempRange().getValue() + " " + gz.mViewModel.getRainfall().getValue(),
+                (gz.mViewModel.getTempRange().getValue() + " " + gz.mViewModel.getRainfall().getValue()).matches("\\d\\d:\\d\\d \\d\\d:\\d\\d"));
+        assertFalse(gz.mViewModel.getUvText().getValue().isEmpty());
+
+        // A life index, tapped as the page's grid hands it on.
+        BaseQuickAdapter<?, ?> life = (BaseQuickAdapter<?, ?>) gz.mDatabind.includeMainWeather.thirdRecyclerView.getAdapter();
+        life.getOnItemClickListener().onItemClick(life, gz.mDatabind.includeMainWeather.thirdRecyclerView, 0);
+        app.waitFor(500);
+        String url = shadowOf((WebView) app.find("jl_web_view")).getLastLoadedUrl();
+        assertEquals(url, 1, url.split("\\?", -1).length - 1);
+    }
+
+    @Test
     public void locatedCityIsAddedFromTheReportedPosition() throws IOException {
         locateAt("23.125,113.361,广东省,广州市,天河区,天河路");
         addCities("330100");
@@ -222,6 +248,7 @@ public class WeatherTabTest {
         AppKT.getAppViewModelInstance().getNotifyBeanEvent().setValue(null);
         openTab();
         NotifyBean bean = notifyBean();
+        assertTrue(bean.getTqDesText(), bean.getTqDesText().endsWith(" 12～22°"));
         WeatherNotifyHelper.Companion.getInstance(app.current()).updateContent(bean);
         Notification n = shadowOf(notifications()).getNotification(60038);
         assertNotNull(n);

@@ -34,7 +34,7 @@ public class WeatherTrendFragmentTest {
     private static long rainyDaysAfterToday() throws IOException {
         return Files.readAllLines(Paths.get("stubs/weather-server/data/daily.tsv")).stream()
                 .map(l -> l.split("\t"))
-                .filter(f -> f[0].equals("440100") && !f[1].equals("+0") && (f[2] + f[4]).contains("雨"))
+                .filter(f -> f[0].equals("440100") && f[1].matches("\\+[1-9].*") && (f[2] + f[4]).contains("雨"))
                 .count();
     }
 
