@@ -228,6 +228,7 @@ public class AppDriver {
     public Activity type(String id, String text) {
         View v = find(id);
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id);
+        v.requestFocus(); // the user's tap into the field
         ((EditText) v).setText(text);
         return settle();
     }

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -213,6 +214,12 @@ class CityAddFragment : BaseDbFragment<CityAddViewModel, FragmentCityAddBinding>
         binding.hotCityList.adapter = cityHotItemAdapter
         binding.searchResultList.adapter = citySFItemAdapter
         binding.historyList.adapter = citySearchAdapter
+        // While the search box is active the back key goes to handleBack, which leaves search mode.
+        val searchBack = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() = handleBack()
+        }
+        mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, searchBack)
+        mViewModel.addHotCityDone.observe(viewLifecycleOwner) { searchBack.isEnabled = it == true }
     }
 
     override fun initData() {

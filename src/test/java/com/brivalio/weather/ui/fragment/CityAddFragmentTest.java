@@ -29,6 +29,8 @@ import testsupport.AppDriver;
 import unnamed.AppInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,13 +93,20 @@ public class CityAddFragmentTest {
         CityAddFragment page = (CityAddFragment) shownFragment();
         assertEquals(View.GONE, page.getMDatabind().searchIcon.getVisibility());
         assertTrue(savedCities().isEmpty());
+        // The page opens on the hot cities and provinces; a search without a match says so, and back leaves the search.
+        assertTrue(page.getMDatabind().hotCityList.isShown() && page.getMDatabind().searchResultList.isShown());
+        app.type("inputEt", "xyz");
+        assertNotNull(app.find("暂无数据"));
+        app.waitUntil(() -> app.find("未搜索到相关城市") != null);
+        assertFalse(page.getMDatabind().hotCityList.isShown());
+        app.back();
+        assertTrue(app.dump(), page.getMDatabind().hotCityList.isShown());
     }
 
     @Test
     public void searchByPartOfNameAddsTheTappedCity() {
         CityAddViewModel vm = openAddCity();
         app.tap("取消");
-        app.find("inputEt").requestFocus();
         app.type("inputEt", "杭");
         app.waitUntil(() -> app.find("上城区") != null);
         app.tap("杭州市");
