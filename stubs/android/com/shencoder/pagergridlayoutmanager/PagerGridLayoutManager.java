@@ -48,6 +48,27 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
+    /** A wrap_content side holds one page: the rows (or columns) the items fill, each cell sized as the first item. */
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        boolean wrapH = View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.EXACTLY;
+        boolean wrapW = View.MeasureSpec.getMode(widthSpec) != View.MeasureSpec.EXACTLY;
+        if (state.getItemCount() == 0 || !wrapH && !wrapW) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+        View cell = recycler.getViewForPosition(0);
+        int padW = getPaddingLeft() + getPaddingRight(), padH = getPaddingTop() + getPaddingBottom();
+        int cellW = wrapW ? View.MeasureSpec.UNSPECIFIED
+                : View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthSpec) - padW) / columns, View.MeasureSpec.EXACTLY);
+        cell.measure(cellW, View.MeasureSpec.UNSPECIFIED);
+        recycler.recycleView(cell);
+        int filledRows = Math.min(rows, (state.getItemCount() + columns - 1) / columns);
+        int filledColumns = Math.min(columns, state.getItemCount());
+        setMeasuredDimension(chooseSize(widthSpec, padW + filledColumns * cell.getMeasuredWidth(), getMinimumWidth()),
+                chooseSize(heightSpec, padH + filledRows * cell.getMeasuredHeight(), getMinimumHeight()));
+    }
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);

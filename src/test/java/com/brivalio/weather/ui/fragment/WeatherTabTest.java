@@ -116,12 +116,21 @@ public class WeatherTabTest {
         until(() -> "27".equals(text(gz.mDatabind.tvTemperature)));
         assertEquals("27", text(gz.mDatabind.tvTemperature));
         assertEquals("广州市", text(tab.mDatabind.tvTitle));
+        assertTrue(tab.mDatabind.tvTitle.isShown());
+        // Guangzhou has no warning: no chip. Its life-index grid lays out every cell.
+        assertFalse(gz.mDatabind.tvCity.isShown());
+        RecyclerView life = gz.mDatabind.includeMainWeather.thirdRecyclerView;
+        until(() -> life.getChildCount() > 0);
+        assertEquals(life.getAdapter().getItemCount(), life.getChildCount());
+        assertTrue(life.getHeight() > 0);
         assertEquals(24, gz.mDatabind.includeMainWeather.firstRecyclerView.getAdapter().getItemCount());
 
         tab.mDatabind.vpWeather.setCurrentItem(1, false);
         until(() -> page(1) != null && "9".equals(text(page(1).mDatabind.tvTemperature)));
         assertEquals("杭州市", text(tab.mDatabind.tvTitle));
         assertEquals("9", text(page(1).mDatabind.tvTemperature));
+        assertTrue(page(1).mDatabind.tvCity.isShown());
+        assertEquals("寒潮预警", text(page(1).mDatabind.tvCity));
 
         setTemp("330100", 12);
         tab.mDatabind.refreshLayout.autoRefresh();
