@@ -1,4 +1,4 @@
-// Stand-in for the ad module's banner presenter: no banner; the listener hears onAdError.
+// Stand-in for the ad module's banner presenter: no banner; the listener hears onAdError, and from showAd then onAdClose.
 package com.garrilix.ad.msdk.presenter;
 
 import android.app.Activity;
@@ -22,6 +22,7 @@ public class BannerAdPresenter {
 
     public void showAd(ViewGroup container, Activity activity) {
         NoAd.fail(listener, "banner " + page);
+        if (listener != null) NoAd.post(listener::onAdClose);
     }
 
     public void loadAd(ViewGroup container, Activity activity) {

@@ -19,6 +19,7 @@ import testsupport.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the air-quality page shows the chosen city's AQI (160 in Shenzhen's data), its level, pollutants and 7 days. */
@@ -43,8 +44,12 @@ public class AirQualityActivityTest {
         assertEquals("中度", text("aqi_value_text"));
         RecyclerView pollutants = (RecyclerView) app.find("rv_main_pollution");
         assertEquals(6, pollutants.getAdapter().getItemCount());
+        // All six pollutants side by side, and the days' row drawn with more than one day.
+        RecyclerView days = (RecyclerView) app.find("rv_seven_air_pollution");
+        assertEquals(6, pollutants.getChildCount());
+        assertTrue(pollutants.getHeight() > 0 && days.getHeight() > 0 && days.getChildCount() > 1);
         assertNotNull(app.dump(), app.find("122"));
-        assertEquals(7, ((RecyclerView) app.find("rv_seven_air_pollution")).getAdapter().getItemCount());
+        assertEquals(7, days.getAdapter().getItemCount());
         // The ranking line opens the server's air ranking page in the app's web page.
         app.waitFor(1000);
         app.tap("tv_air_quality_rank");

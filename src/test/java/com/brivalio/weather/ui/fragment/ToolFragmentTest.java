@@ -71,6 +71,11 @@ public class ToolFragmentTest {
     @Test
     public void settingsRowsOpenWhatTheyName() {
         ToolFragment tool = openTab();
+        app.waitFor(1000);
+        // Both grids lay out all their rows; the top banner, with no ad, closes.
+        assertEquals(5, tool.mDatabind.recyclerTop.getChildCount());
+        assertEquals(6, tool.mDatabind.recyclerBottom.getChildCount());
+        assertNull(app.find("fl_ad"));
         String[][] rows = {{"通知设置", "SettingFragment"}, {"早晚提醒", "SettingReminderFragment"},
                 {"字体设置", "SettingTypefaceFragment"}, {"关于我们", "AboutUsFragment"}};
         for (String[] row : rows) {
