@@ -110,19 +110,25 @@ public class CalendarTabTest {
         waitUntil(() -> lock.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.getVisibility());
 
-        lock.performClick();
+        app.tap("解锁黄历解读");
         app.waitFor(500);
         assertEquals("no reward, still locked", View.VISIBLE, lock.getVisibility());
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().contains(page));
 
         RewardAdPresenter.grantRewardForTests = true;
-        lock.performClick();
+        app.tap("解锁黄历解读");
         app.waitFor(500);
         assertEquals(View.GONE, lock.getVisibility());
-        assertEquals(View.VISIBLE, detail.getVisibility());
-        assertNotNull("interpretation opened\n" + app.dump(),
-                ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
-                        .filter(f -> f instanceof CalendarLunarInterpretFragment).findFirst().orElse(null));
+        assertTrue("interpretation opened\n" + app.dump(), interpretationShown());
+        // Back on the calendar, the link opens it again.
+        app.back();
+        app.tap("查看黄历解读");
+        assertTrue(interpretationShown());
+    }
+
+    private boolean interpretationShown() {
+        return ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CalendarLunarInterpretFragment);
     }
 
     /** Opens the date dialog from the title, turns its wheels to the date and confirms. */

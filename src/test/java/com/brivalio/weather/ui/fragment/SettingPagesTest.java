@@ -117,14 +117,12 @@ public class SettingPagesTest {
     public void aboutOpensPrivacyAndAgreementFromTheMePageLinks() {
         AboutUsFragment page = open(new AboutUsFragment());
         waitUntil(() -> page.mViewModel.getAbout().getValue() != null && !page.mViewModel.getAbout().getValue().isEmpty());
-        page.mDatabind.layoutSecondItem.performClick();
-        Activity web = app.settle();
+        Activity web = app.tap("隐私政策");
         assertTrue(app.dump(), web instanceof WebViewActivity);
         assertTrue(web.getIntent().getStringExtra("Url").endsWith("name=privacy"));
         web.finish();
         app.settle();
-        page.mDatabind.layoutThirdItem.performClick();
-        assertTrue(app.settle().getIntent().getStringExtra("Url").endsWith("name=agreement"));
+        assertTrue(app.tap("用户协议").getIntent().getStringExtra("Url").endsWith("name=agreement"));
     }
 
     @Test
@@ -155,12 +153,10 @@ public class SettingPagesTest {
 
     @Test
     public void withdrawingConsentOpensTheAppsSystemSettings() {
-        AboutUsFragment page = open(new AboutUsFragment());
-        page.mDatabind.layoutFourthItem.performClick();
-        app.settle();
-        // The dialog's "tvCancel" view is the one wired to the withdrawal (see WithdrawPrivacyDialog).
-        app.find("tvCancel").performClick();
-        Intent next = shadowOf(app.current()).getNextStartedActivity();
+        open(new AboutUsFragment());
+        app.tap("撤回隐私授权");
+        app.tap("撤回授权");
+        Intent next = app.otherApps.get(0);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), next.getDataString());
     }
