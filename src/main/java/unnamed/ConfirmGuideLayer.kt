@@ -38,9 +38,9 @@ class ConfirmGuideLayer : u13e7 {
     }
 
     private fun onConfirmClick(view: View) {
-        // Sets both confirmed and closed, then writes KEY_WEATHER_SET_MAIN_GUIDE to MmkvStore, in
-        // that order, on each click.
-        getAppViewModel().mainGuideConfirmed
+        // The guide's last step: tells MainActivity (notification prompt, update check), closes
+        // the step, then writes KEY_WEATHER_SET_MAIN_GUIDE to MmkvStore, on each click.
+        getAppViewModel().notificationLive
             .setValue(java.lang.Boolean.TRUE)
         getAppViewModel().mainGuideClosed.setValue(java.lang.Boolean.TRUE)
         MmkvStore.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true)
