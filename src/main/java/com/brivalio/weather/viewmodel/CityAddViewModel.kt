@@ -47,7 +47,7 @@ class CityAddViewModel : BaseViewModel() {
                           lonlat:String
     ) {
             createRequestManager().addLocationCity(city_name, detail_dizhi, name_area,lonlat, RequestManagerFailKT({
-                    appViewModel().loadingEvent.value = true
+                    appViewModel().cityChangedEvent.value = true
                     // setValue notifies active observers synchronously, so they run before the
                     // lonlat below is stored and before setLocation is called.
                     setDefCityModel.value = it

@@ -68,7 +68,7 @@ class CityManageViewModel : BaseViewModel() {
         createRequestManager().addLocationCity(city_name, detail_dizhi, name_area, lonlat,
             RequestManagerFailKT({
                 // 成功的回调
-                appViewModel().dialogEvent.value = true
+                appViewModel().cityChangedEvent.value = true
                 _setDefResult.value = it
                 // The coordinates are saved both in MmkvStore and in the app-wide view model, so
                 // both hold the new default after success.

@@ -155,6 +155,31 @@ public class WeatherTabTest {
     }
 
     @Test
+    public void locatingFromTheCityManagerReloadsThePages() {
+        locateFromTheCityManagerBy("我的城市");
+    }
+
+    @Test
+    public void locatingFromTheAddCityPageReloadsThePages() {
+        locateFromTheCityManagerBy("addIv");
+    }
+
+    /** With one saved city and location allowed but not yet used by the tab, taps the view in the city manager. */
+    private void locateFromTheCityManagerBy(String view) {
+        System.setProperty("weather.location", "23.125,113.361,广东省,广州市,天河区,天河路");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        addCities("330100");
+        MainWeatherFragment tab = openTab();
+        until(() -> page(0) != null && !text(page(0).mDatabind.tvTemperature).equals("--"));
+        tab.mDatabind.ivAddCity.performClick();
+        until(() -> app.find(view) != null);
+        app.tap(view);
+        until(() -> tab.mDatabind.vpWeather.getAdapter().getItemCount() == 2);
+        assertEquals(2, tab.mDatabind.vpWeather.getAdapter().getItemCount());
+        assertTrue(text(tab.mDatabind.tvTitle), text(tab.mDatabind.tvTitle).contains("天河"));
+    }
+
+    @Test
     public void aFixWithin200MetresOfTheLastOneKeepsTheList() throws IOException {
         locateAt("23.125,113.361,广东省,广州市,天河区,天河路");
         MmkvStore.INSTANCE.putDouble("LAST_LOCATION_LATITUDE", 23.1251);
