@@ -39,3 +39,11 @@ fun Calendar.isSameDay(target:Calendar):Boolean{
     return get(Calendar.YEAR) == target.get(Calendar.YEAR) &&
             get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)
 }
+
+/**
+ * Calendar days from this day to the target's day, across year ends: Dec 31 to Jan 1 is 1.
+ */
+fun Calendar.daysUntil(target: Calendar): Int {
+    fun Calendar.epochDay() = java.time.LocalDate.of(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH)).toEpochDay()
+    return (target.epochDay() - epochDay()).toInt()
+}

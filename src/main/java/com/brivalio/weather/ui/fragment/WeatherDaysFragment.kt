@@ -29,6 +29,7 @@ import com.garrilix.common.model.weather.WeatherResultBean
 import com.garrilix.common.network.ApiResult
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.brivalio.weather.ext.daysUntil
 import com.brivalio.weather.ext.isSameDay
 import com.brivalio.weather.model.bean.AirQualityBean
 import com.brivalio.weather.model.bean.WeatherDayBean
@@ -375,7 +376,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
                 if (now.isSameDay(date) || now.timeInMillis < date.timeInMillis) {
                     val adapterWeatherBean = beanList[date[Calendar.DATE] - 1 + offset]
                     // Days after limitWeatherDay show the lock icon instead of the weather icon.
-                    val icon: Int? = if (limitWeatherDay.get(Calendar.DAY_OF_YEAR) >= date.get(Calendar.DAY_OF_YEAR)) getWeatherIconRes(weatherDayList[i].text_day, weatherDayList[i].text_night)
+                    val icon: Int? = if (date.isSameDay(limitWeatherDay) || date.timeInMillis < limitWeatherDay.timeInMillis) getWeatherIconRes(weatherDayList[i].text_day, weatherDayList[i].text_night)
                     else R.mipmap.icon_weather_lock
                     if (icon != null) adapterWeatherBean.icon = icon
                     adapterWeatherBean.date = date.timeInMillis
@@ -476,7 +477,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         val calendar = Calendar.getInstance()
         // Counts days from today to the selected day, inclusive. Today gives 1, so the request
         // asks for "1" and "24"; two days ahead gives 3 and 72.
-        val i = selectCalendar[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR] + 1
+        val i = calendar.daysUntil(selectCalendar) + 1
         mViewModel.requestWeatherHourData(i.toString(), (i * 24).toString())
 
     }
@@ -585,7 +586,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         // argument.
         if (selectIndex in 0..weatherDayList.lastIndex) {
             val calendar = Calendar.getInstance()
-            val i = selectCalendar[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR] + 1
+            val i = calendar.daysUntil(selectCalendar) + 1
             mViewModel.requestWeatherHourData((selectIndex + 1).toString(), (i * 24).toString())
         }
         // Moves the calendar to the page holding the newly selected date.
@@ -684,7 +685,7 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
         // i * 24 hours).
         if (weatherHourBean == null) {
             val calendar = Calendar.getInstance()
-            val i = (selectCalendar[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR] + 1)
+            val i = (calendar.daysUntil(selectCalendar) + 1)
             mViewModel.requestWeatherHourData(i.toString(), (i * 24).toString())
         }
         mDatabind.root.findViewById<TextView>(R.id.weather_day_detail_hpa_tv).text = if (findWeatherDay.pressure == "999999") "暂无数据" else String.format("%shpa", findWeatherDay.pressure)

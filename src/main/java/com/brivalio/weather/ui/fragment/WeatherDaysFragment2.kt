@@ -29,6 +29,7 @@ import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ext.bindViewPager2
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
+import com.brivalio.weather.ext.daysUntil
 import com.brivalio.weather.ext.isSameDay
 import com.brivalio.weather.ext.isSameMonth
 import com.brivalio.weather.ext.isTomorrow
@@ -260,9 +261,8 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             airQualityViewModel.requestAirQuality(mViewModel.areaCode.value ?: "",mViewModel.lonlat.value ?: "",mViewModel.day.value ?: "")
             val now = Calendar.getInstance()
             // Number of days from today to the selected day, counting both ends. For example,
-            // DAY_OF_YEAR 100 today and 102 selected gives 3 days and a limit of 72 hourly
-            // entries.
-            val requestDay = (selectCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) + 1
+            // Dec 31 today and Jan 2 selected gives 3 days and a limit of 72 hourly entries.
+            val requestDay = now.daysUntil(selectCalendar) + 1
             mViewModel.requestWeatherHourData(day = requestDay.toString(), hour = (requestDay * 24).toString(),)
         }
         mViewModel.dailyWeather.observe(this) { data ->
@@ -296,7 +296,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             // The hourly request is sent even when the fragment is hidden, so the hours follow
             // each new daily result.
             val now = Calendar.getInstance()
-            val requestDay = (selectCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) + 1
+            val requestDay = now.daysUntil(selectCalendar) + 1
             mViewModel.requestWeatherHourData(day = requestDay.toString(), hour = (requestDay * 24).toString(),)
         }
         mViewModel.hourWeather.observe(this) { data ->
@@ -653,7 +653,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         }
         if (index in weatherDays.indices) {
             val now = Calendar.getInstance()
-            val requestDay = (selectCalendar.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) + 1
+            val requestDay = now.daysUntil(selectCalendar) + 1
             // `days` comes from the position in the daily list (index + 1), while the limit comes
             // from the calendar distance. With the selected day at index 2 and two days ahead,
             // this asks for 3 days and 72 entries.

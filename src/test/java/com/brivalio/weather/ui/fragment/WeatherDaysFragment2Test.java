@@ -72,14 +72,14 @@ public class WeatherDaysFragment2Test {
         app.stop();
     }
 
-    private static String monthDay(int offset) {
+    static String monthDay(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, offset);
         return (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DAY_OF_MONTH);
     }
 
     /** Swipes the list of days to the day, then taps it. */
-    private void pick(int offset) {
+    static void pick(AppDriver app, int offset) {
         ((RecyclerView) app.current().findViewById(R.id.weather_days_recycle_view)).scrollToPosition(offset);
         app.waitFor(100);
         app.tap(monthDay(offset));
@@ -94,7 +94,7 @@ public class WeatherDaysFragment2Test {
         for (int i = 0; i < 14; i++) assertEquals(monthDay(i), adapter.getItem(i).getSubTitle());
         assertNotNull(app.dump(), app.find("12/22℃"));
 
-        pick(1);
+        pick(app, 1);
         assertTrue(adapter.getItem(1).getSelect());
         assertNotNull(app.find("15/20℃"));
         RecyclerView hours = app.current().findViewById(R.id.recyclerView);
@@ -104,7 +104,7 @@ public class WeatherDaysFragment2Test {
 
     @Test
     public void daysPastTheFourthStayLockedUntilTheRewardIsGranted() {
-        pick(5);
+        pick(app, 5);
         assertNotNull(app.find("weather_ad_unlock_button"));
         assertNull(app.find("weather_hour_content_layout"));
 

@@ -4,13 +4,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivalio.weather.ui.adapter.WeatherDaysRecyclerAdapter;
+import com.brivalio.weather.ui.adapter.WeatherMonthRecyclerAdapter;
 import com.brivalio.weather.ygtq.R;
 import com.garrilix.ad.msdk.presenter.RewardAdPresenter;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -23,9 +27,14 @@ import java.util.List;
 import testsupport.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J27: the month page opened from the 30-day tab: month grid, temperature chart, previous and next month. */
+/**
+ * J27: the month page opened from the 30-day tab: month grid, temperature chart, previous and next month; the J25 lock
+ * on its grid and the hours of a far day on the tab, both counted in calendar days (across the year's end in December).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDaysFragmentTest {
     private AppDriver app;
@@ -85,5 +94,61 @@ public class WeatherDaysFragmentTest {
         app.tap("weather_left_arrow");
         app.waitFor(500);
         assertEquals((today.get(Calendar.MONTH) + 1) + "月", month(R.id.weather_month_tv));
+    }
+
+    /** The month grid's days, of every page, that have a forecast: its date (local midnight) and whether it shows the lock. */
+    private java.util.Map<Long, Boolean> gridLocks() {
+        java.util.Map<Long, Boolean> locks = new java.util.TreeMap<>();
+        RecyclerView grid = app.current().findViewById(R.id.weather_month_recycler_view);
+        for (List<WeatherDaysRecyclerAdapter.AdapterWeatherBean> page : ((WeatherMonthRecyclerAdapter) grid.getAdapter()).getBeans()) {
+            for (WeatherDaysRecyclerAdapter.AdapterWeatherBean day : page) {
+                if (day.getDate() != 0) locks.put(day.getDate(), day.getIcon() == R.mipmap.icon_weather_lock);
+            }
+        }
+        return locks;
+    }
+
+    @Test
+    public void gridLocksPastTheFourthDayUntilUnlockedAndTheLastDayGetsItsHours() throws IOException {
+        app = new AppDriver(fortyDays());
+        WeatherDaysFragment2Test.openTab(app);
+        app.start(BaseReplaceFragmentActivity.Companion.createIntent(new WeatherDaysFragment(), RuntimeEnvironment.getApplication()));
+        app.waitUntil(() -> app.current().findViewById(R.id.weather_month_recycler_view) != null && gridLocks().size() > 25);
+
+        Calendar limit = Calendar.getInstance();
+        limit.add(Calendar.DAY_OF_YEAR, 4);
+        limit.set(Calendar.HOUR_OF_DAY, 23);
+        for (java.util.Map.Entry<Long, Boolean> day : gridLocks().entrySet()) {
+            assertEquals(new java.util.Date(day.getKey()).toString(), day.getKey() > limit.getTimeInMillis(), day.getValue());
+        }
+
+        RewardAdPresenter.grantRewardForTests = true;
+        app.tap("weather_trend_ad_unlock_button");
+        app.waitFor(500);
+        assertFalse(gridLocks().toString(), gridLocks().containsValue(true));
+
+        // The last forecast day, tapped on its page of the grid, gets its hours (feels-like).
+        RecyclerView grid = app.current().findViewById(R.id.weather_month_recycler_view);
+        List<List<WeatherDaysRecyclerAdapter.AdapterWeatherBean>> pages = ((WeatherMonthRecyclerAdapter) grid.getAdapter()).getBeans();
+        int last = pages.size() - 1, cell = pages.get(last).size() - 1;
+        while (pages.get(last).get(cell).getDate() == 0) cell--;
+        grid.scrollToPosition(last);
+        app.waitFor(500);
+        RecyclerView days = grid.getLayoutManager().findViewByPosition(last).findViewById(R.id.item_weather_days_recycle_view);
+        days.findViewHolderForAdapterPosition(cell).itemView.performClick();
+        app.waitFor(1000);
+        assertNotEquals("暂无数据", month(R.id.weather_day_detail_feel_tv));
+    }
+
+    @Test
+    public void theLastOfThirtyDaysShowsItsHoursOnceUnlocked() throws IOException {
+        app = new AppDriver(fortyDays());
+        WeatherDaysFragment2Test.openTab(app);
+        RewardAdPresenter.grantRewardForTests = true;
+        WeatherDaysFragment2Test.pick(app, 29);
+        app.tap("weather_ad_unlock_button");
+        app.waitFor(500);
+        RecyclerView hours = app.current().findViewById(R.id.recyclerView);
+        assertEquals(24, hours.getAdapter().getItemCount());
     }
 }
