@@ -1,18 +1,23 @@
 package start;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Paths;
 
 import testsupport.AppDriver;
 
 /**
  * The start command (see README): launches the app as the launcher would, with the weather-server replacement
  * running, then follows the steps in -Dsteps, separated by ";": "tap:TEXT_OR_ID", "type:ID=TEXT", "back",
- * "wait:MILLIS". After the launch and after each step it saves target/screens/NN.png and NN.txt.
+ * "wait:MILLIS". After the launch and after each step it saves target/screens/NN.png and NN.txt. The server serves
+ * the data files of -Dweather.data (by default stubs/weather-server/data).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,7 +25,10 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         File dir = new File("target/screens");
-        AppDriver app = new AppDriver();
+        AppDriver app = new AppDriver(Paths.get(System.getProperty("weather.data", "stubs/weather-server/data")));
+        // The native graphics runtime looks up its JNI classes on first use, and two threads making that first use
+        // at once (Glide decoding images) abort the JVM: make it here, on the main thread, before the app runs.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         try {
             app.launch();
             app.waitFor(3000);
