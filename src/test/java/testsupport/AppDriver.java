@@ -41,6 +41,11 @@ public class AppDriver {
     /** Intents for other apps (system pickers, browsers, settings), which the driver records but does not open. */
     public final List<Intent> otherApps = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activities started for a result, each with the activity that asked and its request code. */
+    private final java.util.Map<Activity, Caller> callers = new java.util.HashMap<>();
+
+    private record Caller(Activity activity, int requestCode) {
+    }
 
     public AppDriver() {
         this(Paths.get("stubs/weather-server/data"));
@@ -68,10 +73,16 @@ public class AppDriver {
     }
 
     public Activity start(Intent intent) {
+        return start(intent, null);
+    }
+
+    private Activity start(Intent intent, Caller caller) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (caller != null) callers.put(controller.get(), caller);
+            stack.add(controller.setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -111,27 +122,36 @@ public class AppDriver {
         return settle();
     }
 
-    /** The activity on top that is not finishing, after starting any pending activities. */
+    /**
+     * The activity on top that is not finishing, after starting any pending activities and, as the system does,
+     * handing each finished activity's result to the activity that started it for a result.
+     */
     public Activity settle() {
         shadowOf(Looper.getMainLooper()).idle();
         answerPermissions();
         for (int guard = 0; guard < 10; guard++) {
-            Intent next = nextStarted();
+            ShadowActivity.IntentForResult next = nextStarted();
             if (next == null) break;
-            if (next.getComponent() == null) {
-                otherApps.add(next);
+            if (next.intent.getComponent() == null) {
+                otherApps.add(next.intent);
                 continue;
             }
-            start(next);
+            start(next.intent, next.requestCode >= 0 && current() != null ? new Caller(current(), next.requestCode) : null);
         }
+        boolean delivered = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
             if (a.isFinishing() || a.isDestroyed()) {
                 if (!a.isDestroyed()) stack.get(i).pause().stop().destroy();
                 stack.remove(i);
+                Caller caller = callers.remove(a);
+                if (caller != null && !caller.activity.isDestroyed()) {
+                    shadowOf(caller.activity).callOnActivityResult(caller.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    delivered = true;
+                }
             }
         }
-        return current();
+        return delivered ? settle() : current();
     }
 
     private ShadowActivity.PermissionsRequest answered;
@@ -148,12 +168,14 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Intent nextStarted() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next activity the app asked for, with its request code (Robolectric keeps the two in separate lists). */
+    private ShadowActivity.IntentForResult nextStarted() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next = app.getNextStartedActivity();
+        if (next == null) return null;
+        ShadowActivity.IntentForResult r;
+        do r = app.getNextStartedActivityForResult(); while (r != null && r.intent != next);
+        return r != null ? r : new ShadowActivity.IntentForResult(next, -1);
     }
 
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
@@ -225,9 +247,11 @@ public class AppDriver {
         return settle();
     }
 
+    /** Types into the field as a user does: it takes the focus first. */
     public Activity type(String id, String text) {
         View v = find(id);
         if (!(v instanceof EditText)) throw new AssertionError("no field " + id);
+        v.requestFocus();
         ((EditText) v).setText(text);
         return settle();
     }

@@ -69,7 +69,7 @@ public class WallpaperOfferTest {
         assertEquals(LiveWallpaperService.class.getName(), ((ComponentName) picker
                 .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
         app.back();
-        assertNotEquals(SetWallpaperActivity.class, app.current().getClass());
+        assertEquals(MainActivity.class, app.current().getClass());
 
         app.launch();
         app.waitFor(40000);
