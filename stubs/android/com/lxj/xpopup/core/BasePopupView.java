@@ -79,8 +79,9 @@ public class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         ((ViewGroup) activity.getWindow().getDecorView())
                 .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // XPopup shows in a window of its own, which leaves the activity's focus as it was; taking the focus here
+        // would hand it, on dismiss, to the activity's first focusable view (an input field enters its search mode).
         showing = true;
-        requestFocus();
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override

@@ -1,5 +1,6 @@
 package com.brivalio.weather.ui.fragment;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.location.LocationClient;
 import com.brivalio.weather.viewmodel.CityAddViewModel;
 import com.brivalio.weather.viewmodel.CityManageViewModel;
-import com.brivalio.weather.viewmodel.CitySelectViewModel;
 import com.garrilix.common.app.AppContext;
 import com.garrilix.common.bean.tq.CityItemBean;
 import com.garrilix.common.model.callshow.BaseRequestModel;
 import com.garrilix.common.network.mvvm.QdRequest;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.splash.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import unnamed.AppInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J4, J19-J22: a new user's start on the add-city screen; adding a city by search, hot grid, province walk and location. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,16 +117,18 @@ public class CityAddFragmentTest {
     }
 
     @Test
-    public void provinceIsWalkedDownToTheAddedDistrict() {
-        openAddCity();
-        app.tap("取消");
+    public void newUserWalksAProvinceDownToTheAddedDistrictAndReachesTheMainScreen() {
+        // as agreeing on first run does (J2): locating starts at once, and fails without a place
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.launch();
+        app.waitFor(40000);
         app.tap("浙江省");
         app.waitUntil(() -> app.find("杭州市") != null);
         app.tap("杭州市");
         app.waitUntil(() -> app.find("西湖区") != null);
-        CitySelectViewModel vm = ((CitySelectFragment) shownFragment()).getMViewModel();
         app.tap("西湖区");
-        app.waitUntil(() -> vm.getAddCityResult().getValue() != null);
+        app.waitUntil(() -> app.current() instanceof MainActivity);
+        assertEquals(MainActivity.class, app.current().getClass());
         assertEquals(List.of("西湖区"), names(savedCities()));
     }
 
