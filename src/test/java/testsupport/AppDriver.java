@@ -61,8 +61,18 @@ public class AppDriver {
         System.setProperty("weather.server", "http://127.0.0.1:" + server.port() + "/");
     }
 
+    /** Stops the server, then lets the calls still in flight fail and post their answers within this test. */
     public void stop() {
         server.stop();
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Starts the launcher activity as the launcher would. */
