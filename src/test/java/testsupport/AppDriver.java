@@ -64,15 +64,8 @@ public class AppDriver {
     /** Stops the server, then lets the calls still in flight fail and post their answers within this test. */
     public void stop() {
         server.stop();
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        long end = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() >= end);
     }
 
     /** Starts the launcher activity as the launcher would. */
