@@ -28,6 +28,8 @@ public class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private OnBackPressedCallback backCallback;
+    /** The activity's focused view before the popup took the focus, given it back on dismiss. */
+    private View focusBefore;
 
     public BasePopupView(Context context) {
         super(context);
@@ -79,9 +81,10 @@ public class BasePopupView extends FrameLayout {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         ((ViewGroup) activity.getWindow().getDecorView())
                 .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // XPopup shows in a window of its own, which leaves the activity's focus as it was; taking the focus here
-        // would hand it, on dismiss, to the activity's first focusable view (an input field enters its search mode).
+        // XPopup shows in a window of its own, which takes the keys (back) and leaves the activity's focus as it was.
+        focusBefore = activity.getCurrentFocus();
         showing = true;
+        requestFocus();
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -102,6 +105,8 @@ public class BasePopupView extends FrameLayout {
             backCallback.remove();
             backCallback = null;
         }
+        if (focusBefore != null) focusBefore.requestFocus();
+        focusBefore = null;
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
     }

@@ -36,6 +36,9 @@ public class MainUpdateTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         app.waitUntil(() -> app.find("V 1.1.0") != null);
         assertNotNull(app.dump(), app.find("V 1.1.0"));
+        app.back(); // closes the offer, not the main screen (no exit popup)
+        assertNull(app.dump(), app.find("V 1.1.0"));
+        assertNull(app.dump(), app.find("继续浏览"));
     }
 
     @Test
