@@ -62,6 +62,25 @@ public class AppDriver {
     }
 
     /** Stops the server, then lets the calls still in flight fail and post their answers within this test. */
+    /** Copies the server's data files into the folder (for a test to edit) and returns it. */
+    public static java.nio.file.Path copyOfData(java.nio.file.Path dir) throws IOException {
+        try (var files = java.nio.file.Files.list(Paths.get("stubs/weather-server/data"))) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) java.nio.file.Files.copy(f, dir.resolve(f.getFileName()));
+        }
+        return dir;
+    }
+
+    /** The key-value store outlives a test in this JVM: empty it, as on a new install. */
+    public static void freshStore() {
+        try {
+            java.lang.reflect.Field kv = unnamed.MmkvStore.class.getDeclaredField("kv");
+            kv.setAccessible(true);
+            ((com.tencent.mmkv.MMKV) kv.get(unnamed.MmkvStore.INSTANCE)).clearAll();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public void stop() {
         server.stop();
         long end = System.currentTimeMillis() + 300;

@@ -44,11 +44,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import testsupport.AppDriver;
 import testsupport.WidgetHostShadow;
@@ -74,18 +71,9 @@ public class WidgetTest {
 
     @Before
     public void setUp() throws IOException {
-        data = tmp.newFolder("data").toPath();
-        try (Stream<Path> files = Files.list(Paths.get("stubs/weather-server/data"))) {
-            for (Path f : files.collect(Collectors.toList())) Files.copy(f, data.resolve(f.getFileName()));
-        }
+        data = AppDriver.copyOfData(tmp.newFolder("data").toPath());
         app = new AppDriver(data);
-        try {
-            java.lang.reflect.Field kv = MmkvStore.class.getDeclaredField("kv");
-            kv.setAccessible(true);
-            ((com.tencent.mmkv.MMKV) kv.get(MmkvStore.INSTANCE)).clearAll();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppDriver.freshStore();
         ((AppContext) context).initAppCore();
         AppInfo.getInstance().setUid("widget-user");
         offMain(() -> {

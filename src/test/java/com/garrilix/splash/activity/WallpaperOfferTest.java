@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import testsupport.AppDriver;
 import unnamed.AgreementStore;
@@ -36,10 +35,7 @@ public class WallpaperOfferTest {
 
     @Before
     public void setUp() throws Exception {
-        Path data = tmp.newFolder("data").toPath();
-        try (var files = Files.list(Paths.get("stubs/weather-server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(f.getFileName()));
-        }
+        Path data = AppDriver.copyOfData(tmp.newFolder("data").toPath());
         Path config = data.resolve("config.tsv");
         Files.writeString(config, Files.readString(config, StandardCharsets.UTF_8)
                 .replace("app.bizhi_switch\t0", "app.bizhi_switch\t1"), StandardCharsets.UTF_8);

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -46,10 +45,7 @@ public class WeatherDaysFragmentTest {
 
     /** The server's data with Guangzhou's two weeks repeated to 40 days, so 30 days always reach the next month. */
     private static Path fortyDays() throws IOException {
-        Path dir = Files.createTempDirectory("weather-data");
-        try (var files = Files.list(Paths.get("stubs/weather-server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, dir.resolve(f.getFileName()));
-        }
+        Path dir = AppDriver.copyOfData(Files.createTempDirectory("weather-data"));
         List<String> rows = new ArrayList<>();
         for (String l : Files.readAllLines(dir.resolve("daily.tsv"))) {
             String[] f = l.split("\t", 3);

@@ -42,12 +42,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import testsupport.AppDriver;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
@@ -74,16 +71,13 @@ public class WeatherTabTest {
 
     @Before
     public void setUp() throws IOException {
-        data = tmp.newFolder("data").toPath();
-        try (Stream<Path> files = Files.list(Paths.get("stubs/weather-server/data"))) {
-            for (Path f : files.collect(Collectors.toList())) Files.copy(f, data.resolve(f.getFileName()));
-        }
+        data = AppDriver.copyOfData(tmp.newFolder("data").toPath());
         app = new AppDriver(data);
         // A first-use guide an earlier test left open in this JVM: close its steps as their buttons do (new process).
         for (int i = 0; i < 2 && GuideHelper.INSTANCE.currentGuide() != null; i++) {
             AppKT.getAppViewModelInstance().getMainGuideClosed().setValue(true);
         }
-        freshStore();
+        AppDriver.freshStore();
         RewardAdPresenter.grantRewardForTests = false;
         ((AppContext) RuntimeEnvironment.getApplication()).initAppCore();
         LocationClient.setAgreePrivacy(true);
@@ -319,17 +313,6 @@ public class WeatherTabTest {
     /** Runs the app (main looper time and real time for the server and Room) until the condition holds, at most 10 s. */
     private void until(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) app.waitFor(100);
-    }
-
-    /** The key-value store outlives a test in this JVM: empty it, as on a new install. */
-    private static void freshStore() {
-        try {
-            java.lang.reflect.Field kv = MmkvStore.class.getDeclaredField("kv");
-            kv.setAccessible(true);
-            ((com.tencent.mmkv.MMKV) kv.get(MmkvStore.INSTANCE)).clearAll();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private MainWeatherFragment openTab() {
