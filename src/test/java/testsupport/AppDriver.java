@@ -61,7 +61,6 @@ public class AppDriver {
         System.setProperty("weather.server", "http://127.0.0.1:" + server.port() + "/");
     }
 
-    /** Stops the server, then lets the calls still in flight fail and post their answers within this test. */
     /** Copies the server's data files into the folder (for a test to edit) and returns it. */
     public static java.nio.file.Path copyOfData(java.nio.file.Path dir) throws IOException {
         try (var files = java.nio.file.Files.list(Paths.get("stubs/weather-server/data"))) {
@@ -81,6 +80,7 @@ public class AppDriver {
         }
     }
 
+    /** Stops the server, then lets the calls still in flight fail and post their answers within this test. */
     public void stop() {
         server.stop();
         long end = System.currentTimeMillis() + 300;

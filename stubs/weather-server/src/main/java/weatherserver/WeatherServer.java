@@ -210,8 +210,9 @@ public final class WeatherServer {
                 for (Map<String, Object> e : user(p).cities) {
                     Map<String, Object> m = new LinkedHashMap<>(e);
                     Map<String, String> c = city(e.get("id_key").toString());
-                    m.put("wenDu", wenDu(c, 7));
-                    m.put("wenDuNow", wenDu(c, 1));
+                    // As in xsindex, the daily list starts with yesterday: the city manager reads [1] as today.
+                    m.put("wenDu", wenDu(c, today.minusDays(1), 8));
+                    m.put("wenDuNow", wenDu(c, today, 1));
                     list.add(m);
                 }
                 return map("mo_ren_list", list);
@@ -615,8 +616,8 @@ public final class WeatherServer {
         return map("moon", days);
     }
 
-    private Map<String, Object> wenDu(Map<String, String> c, int days) {
-        return map("daily_fcsts", daily(c, LocalDate.now(), days), "last_update", now(), "location", location(c),
+    private Map<String, Object> wenDu(Map<String, String> c, LocalDate from, int days) {
+        return map("daily_fcsts", daily(c, from, days), "last_update", now(), "location", location(c),
                 "realtime", rtWeather(c));
     }
 

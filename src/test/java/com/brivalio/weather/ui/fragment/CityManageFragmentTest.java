@@ -87,7 +87,8 @@ public class CityManageFragmentTest {
     public void listsSetsDefaultAndDeletesInEditMode() {
         addCities("广州市", "440100", "深圳市", "440300", "杭州市", "330100");
         CityManageFragment manager = openManager("杭州市");
-        assertTrue(app.dump(), String.valueOf(((TextView) app.find("tempTv")).getText()).matches("-?\\d+～-?\\d+°"));
+        // 广州市's row shows today's range (daily.tsv, 440100 +0), not tomorrow's.
+        assertEquals(app.dump(), "12～22°", String.valueOf(((TextView) app.find("tempTv")).getText()));
 
         tapInRow("杭州市", R.id.setCityBtn);
         app.waitUntil(() -> manager.getMViewModel().getDefCityInfo().getValue().getMoRenList().get(2).isTixing() == 1);

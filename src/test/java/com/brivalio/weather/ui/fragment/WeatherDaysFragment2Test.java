@@ -99,6 +99,7 @@ public class WeatherDaysFragment2Test {
         assertNotNull(app.find("15/20℃"));
         assertNotNull(app.dump(), app.find("21km"));
         RecyclerView hours = app.current().findViewById(R.id.recyclerView);
+        app.waitUntil(() -> hours.getAdapter().getItemCount() == 24);
         assertEquals(24, hours.getAdapter().getItemCount());
         assertTrue(app.current().findViewById(R.id.weather_hour_content_layout).isShown());
     }

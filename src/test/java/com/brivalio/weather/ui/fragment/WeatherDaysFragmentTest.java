@@ -120,7 +120,7 @@ public class WeatherDaysFragmentTest {
 
         RewardAdPresenter.grantRewardForTests = true;
         app.tap("weather_trend_ad_unlock_button");
-        app.waitFor(500);
+        app.waitUntil(() -> !gridLocks().containsValue(true));
         assertFalse(gridLocks().toString(), gridLocks().containsValue(true));
 
         // The last forecast day, tapped on its page of the grid, gets its hours (feels-like).
@@ -132,7 +132,7 @@ public class WeatherDaysFragmentTest {
         app.waitFor(500);
         RecyclerView days = grid.getLayoutManager().findViewByPosition(last).findViewById(R.id.item_weather_days_recycle_view);
         days.findViewHolderForAdapterPosition(cell).itemView.performClick();
-        app.waitFor(1000);
+        app.waitUntil(() -> !"暂无数据".equals(month(R.id.weather_day_detail_feel_tv)));
         assertNotEquals("暂无数据", month(R.id.weather_day_detail_feel_tv));
     }
 
@@ -143,8 +143,8 @@ public class WeatherDaysFragmentTest {
         RewardAdPresenter.grantRewardForTests = true;
         WeatherDaysFragment2Test.pick(app, 29);
         app.tap("weather_ad_unlock_button");
-        app.waitFor(500);
         RecyclerView hours = app.current().findViewById(R.id.recyclerView);
+        app.waitUntil(() -> hours.getAdapter().getItemCount() == 24);
         assertEquals(24, hours.getAdapter().getItemCount());
     }
 }
