@@ -111,7 +111,8 @@ public class WeatherTabTest {
         addCities("440100", "330100");
         MainWeatherFragment tab = openTab();
         WeatherDetailFragment gz = page(0);
-        until(() -> "27".equals(text(gz.mDatabind.tvTemperature)));
+        // The title is bound: it follows on the next frame.
+        until(() -> "27".equals(text(gz.mDatabind.tvTemperature)) && "广州市".equals(text(tab.mDatabind.tvTitle)));
         assertEquals("27", text(gz.mDatabind.tvTemperature));
         assertEquals("广州市", text(tab.mDatabind.tvTitle));
         assertTrue(tab.mDatabind.tvTitle.isShown());
@@ -124,7 +125,7 @@ public class WeatherTabTest {
         assertEquals(24, gz.mDatabind.includeMainWeather.firstRecyclerView.getAdapter().getItemCount());
 
         tab.mDatabind.vpWeather.setCurrentItem(1, false);
-        until(() -> page(1) != null && "9".equals(text(page(1).mDatabind.tvTemperature)));
+        until(() -> page(1) != null && "9".equals(text(page(1).mDatabind.tvTemperature)) && "杭州市".equals(text(tab.mDatabind.tvTitle)));
         assertEquals("杭州市", text(tab.mDatabind.tvTitle));
         assertEquals("9", text(page(1).mDatabind.tvTemperature));
         assertTrue(page(1).mDatabind.tvCity.isShown());
