@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -102,10 +101,8 @@ public class SettingPagesTest {
     public void largeTypefaceEnlargesTheAppsText() {
         SettingTypefaceFragment page = open(new SettingTypefaceFragment());
         float before = ((TextView) page.getView().findViewById(R.id.inputEt)).getTextSize();
-        page.mDatabind.tvTypefaceSmall.performClick();
-        // The save button is the column's second view (binding_2, no text or id).
-        ((ViewGroup) ((ViewGroup) page.getView()).getChildAt(0)).getChildAt(1).performClick();
-        app.settle();
+        app.tap("大字体");
+        app.tap("保存");
         app.tap("确定");
         assertTrue(MmkvStore.INSTANCE.getBoolean("IS_WEATHER_BIG_TYPEFACE", false));
         SettingTypefaceFragment again = open(new SettingTypefaceFragment());
