@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -163,8 +164,12 @@ public class SettingPagesTest {
         post("TianQi/addCity", "&city_id=440100&city_name=" + java.net.URLEncoder.encode("广州市", "UTF-8"));
         assertTrue(post("TianQi/morenCityList", "").contains("440100"));
         LogOutFragment page = open(new LogOutFragment());
-        page.mDatabind.logOutBtn.performClick();
+        WebView web = page.mDatabind.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the web engine's part
         app.settle();
+        app.tap("我已阅读并同意");
+        assertTrue(page.mDatabind.logOutBtn.isEnabled());
+        app.tap("注销账户");
         app.tap("tv_confirm");
         waitUntil(() -> app.find("注销成功") != null);
         app.tap("tv_confirm");
