@@ -81,6 +81,7 @@ public class ToolFragmentTest {
         for (String[] row : rows) {
             tap(tool.mDatabind.recyclerBottom, row[0]);
             assertEquals(row[0], row[1], hosted().getClass().getSimpleName());
+            assertNotNull("titled " + row[0] + "\n" + app.dump(), app.find(row[0]));
             app.current().finish();
             app.settle();
         }
