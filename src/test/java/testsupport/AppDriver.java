@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -151,6 +152,7 @@ public class AppDriver {
     public Activity settle() {
         shadowOf(Looper.getMainLooper()).idle();
         answerPermissions();
+        if (current() != null) finishPageLoads(current().getWindow().getDecorView());
         for (int guard = 0; guard < 10; guard++) {
             ShadowActivity.IntentForResult next = nextStarted();
             if (next == null) break;
@@ -174,6 +176,40 @@ public class AppDriver {
             }
         }
         return delivered ? settle() : current();
+    }
+
+    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
+
+    /** Ends each new page load that the server answers, as a device's web view does (Robolectric's loads nothing). */
+    private void finishPageLoads(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && answers(url)) {
+                if (shadowOf(web).getWebViewClient() != null) {
+                    shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                }
+                if (shadowOf(web).getWebChromeClient() != null) shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) finishPageLoads(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    private static boolean answers(String url) {
+        if (!url.startsWith("http")) return false;
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            int code = c.getResponseCode();
+            c.disconnect();
+            return code < 400;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private ShadowActivity.PermissionsRequest answered;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -163,10 +162,11 @@ public class SettingPagesTest {
     public void deletingTheAccountClearsTheUsersCitiesOnTheServer() throws Exception {
         post("TianQi/addCity", "&city_id=440100&city_name=" + java.net.URLEncoder.encode("广州市", "UTF-8"));
         assertTrue(post("TianQi/morenCityList", "").contains("440100"));
+        // The page's link was loaded once in this JVM, from an earlier test's server: point it at this one's.
+        com.brivalio.weather.viewmodel.SettingViewModel.Companion.getSharedAboutUrl()
+                .setValue("http://127.0.0.1:" + app.server.port() + "/web/page?name=privacy");
         LogOutFragment page = open(new LogOutFragment());
-        WebView web = page.mDatabind.webView;
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the web engine's part
-        app.settle();
+        waitUntil(() -> app.find("我已阅读并同意") != null);
         app.tap("我已阅读并同意");
         assertTrue(page.mDatabind.logOutBtn.isEnabled());
         app.tap("注销账户");
