@@ -81,7 +81,7 @@ public class CalendarTabTest {
         assertEquals("嫁娶 纳采 出行", text(page, R.id.lunar_calendar_easy_detail_tv));
         assertEquals("动土 安葬", text(page, R.id.lunar_calendar_hard_detail_tv));
 
-        // The "today" button is the third view of the screen's column (binding_3, no text or id).
+        // The "today" button is the third view of the screen's column (binding_3, 今天, no id).
         View today = ((ViewGroup) ((ViewGroup) page.getView()).getChildAt(0)).getChildAt(2);
         assertEquals(View.VISIBLE, today.getVisibility());
         today.performClick();
@@ -109,6 +109,9 @@ public class CalendarTabTest {
         View detail = page.mDatabind.lunarCalendarView.detailText;
         waitUntil(() -> lock.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.getVisibility());
+        // Below the month and the holidays, the almanac card keeps its height inside the page's scroll view.
+        assertTrue(app.dump(), page.mDatabind.lunarCalendarContainer.getHeight() > 0
+                && page.mDatabind.calendarNestedScrollView.getChildAt(0).getHeight() > page.mDatabind.calendarNestedScrollView.getHeight());
 
         app.tap("解锁黄历解读");
         app.waitFor(500);
