@@ -173,6 +173,16 @@ public class WeatherTabTest {
     }
 
     @Test
+    public void tappingTheAqiOpensTheAirQualityPage() {
+        addCities("440100");
+        openTab();
+        until(() -> page(0) != null && page(0).mViewModel.getWeatherText().getValue() != null);
+        app.tap(page(0).mViewModel.getWeatherText().getValue());
+        app.waitUntil(() -> find(AirQualityFragment.class, 0) != null);
+        assertNotNull(app.dump(), find(AirQualityFragment.class, 0));
+    }
+
+    @Test
     public void locatedCityIsAddedFromTheReportedPosition() throws IOException {
         locateAt("23.125,113.361,广东省,广州市,天河区,天河路");
         addCities("330100");
