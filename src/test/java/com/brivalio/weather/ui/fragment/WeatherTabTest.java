@@ -124,7 +124,8 @@ public class WeatherTabTest {
         assertEquals(24, gz.mDatabind.includeMainWeather.firstRecyclerView.getAdapter().getItemCount());
 
         tab.mDatabind.vpWeather.setCurrentItem(1, false);
-        until(() -> page(1) != null && "9".equals(text(page(1).mDatabind.tvTemperature)));
+        // The title is bound: it shows the page's city from the next frame on.
+        until(() -> page(1) != null && "9".equals(text(page(1).mDatabind.tvTemperature)) && "杭州市".equals(text(tab.mDatabind.tvTitle)));
         assertEquals("杭州市", text(tab.mDatabind.tvTitle));
         assertEquals("9", text(page(1).mDatabind.tvTemperature));
         assertTrue(page(1).mDatabind.tvCity.isShown());
