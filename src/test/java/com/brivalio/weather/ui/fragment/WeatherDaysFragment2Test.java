@@ -90,6 +90,10 @@ public class WeatherDaysFragment2Test {
     public void showsTheDaysAndTheHoursOfAPickedDay() {
         WeatherDaysRecyclerAdapter2 adapter = days(app);
         assertEquals(14, adapter.getItemCount());
+        // The days and the cards below them are laid out in the page's scroll view, the trend card with its word.
+        app.waitUntil(() -> app.current().findViewById(R.id.future_title_tv).getHeight() > 0);
+        assertTrue(app.current().findViewById(R.id.weather_days_recycle_view).getHeight() > 0);
+        assertTrue(app.current().findViewById(R.id.future_title_tv).getHeight() > 0);
         assertEquals("今天", adapter.getItem(0).getTitle());
         for (int i = 0; i < 14; i++) assertEquals(monthDay(i), adapter.getItem(i).getSubTitle());
         assertNotNull(app.dump(), app.find("12/22℃"));
