@@ -15,8 +15,8 @@ import testsupport.AppDriver;
 
 /**
  * The start command (see README): launches the app as the launcher would, with the weather-server replacement
- * running, then follows the steps in -Dsteps, separated by ";": "tap:TEXT_OR_ID", "type:ID=TEXT", "back",
- * "wait:MILLIS". After the launch and after each step it saves target/screens/NN.png and NN.txt. The server serves
+ * running, then follows the steps in -Dsteps, separated by ";": "tap:TEXT_OR_ID", "scroll:TEXT_OR_ID",
+ * "type:ID=TEXT", "back", "wait:MILLIS". After the launch and after each step it saves target/screens/NN.png and NN.txt. The server serves
  * the data files of -Dweather.data (by default stubs/weather-server/data).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +40,7 @@ public class AppStart {
                 if (step.isEmpty()) continue;
                 if (step.equals("back")) app.back();
                 else if (step.startsWith("tap:")) app.tap(step.substring(4));
+                else if (step.startsWith("scroll:")) app.scrollTo(step.substring(7));
                 else if (step.startsWith("wait:")) app.waitFor(Long.parseLong(step.substring(5)));
                 else if (step.startsWith("type:")) {
                     String[] kv = step.substring(5).split("=", 2);

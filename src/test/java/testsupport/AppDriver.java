@@ -274,14 +274,19 @@ public class AppDriver {
 
     /** The visible view whose text equals (or, failing that, contains) the given text, or whose id name is it. */
     public View find(String textOrId) {
-        View v = find(root(), textOrId, true);
-        if (v == null) v = find(root(), textOrId, false);
-        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), textOrId, false);
+        return find(textOrId, false);
+    }
+
+    /** As find(textOrId), among the views that lie within the window on screen only when onScreen is set. */
+    private View find(String textOrId, boolean onScreen) {
+        View v = find(root(), textOrId, true, onScreen);
+        if (v == null) v = find(root(), textOrId, false, onScreen);
+        if (v == null && dialog() != null) v = find(current().getWindow().getDecorView(), textOrId, false, onScreen);
         return v;
     }
 
-    private View find(View v, String key, boolean exact) {
-        if (!v.isShown()) return null;
+    private View find(View v, String key, boolean exact, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v.getId() != View.NO_ID && key.equals(idName(v))) return v;
         if (v instanceof TextView) {
             String t = String.valueOf(((TextView) v).getText());
@@ -290,18 +295,27 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key, exact);
+                View found = find(g.getChildAt(i), key, exact, onScreen);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    /** Taps the view on screen as a finger does: a disabled view takes no tap. */
     public Activity tap(String textOrId) {
+        View v = find(textOrId, true);
+        if (v == null) throw new AssertionError("nothing on screen as " + textOrId + "\n" + dump());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v.isEnabled()) v.performClick();
+        return settle();
+    }
+
+    /** Scrolls the view into the window, as a finger swiping the lists and pages that hold it does. */
+    public Activity scrollTo(String textOrId) {
         View v = find(textOrId);
         if (v == null) throw new AssertionError("nothing shown as " + textOrId + "\n" + dump());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         return settle();
     }
 

@@ -52,6 +52,7 @@ public class AirQualityActivityTest {
         assertEquals(7, days.getAdapter().getItemCount());
         // The ranking line opens the server's air ranking page in the app's web page.
         app.waitFor(1000);
+        app.scrollTo("tv_air_quality_rank");
         app.tap("tv_air_quality_rank");
         assertEquals(WebActivity.class, app.current().getClass());
         WebView web = (WebView) app.find("jl_web_view");

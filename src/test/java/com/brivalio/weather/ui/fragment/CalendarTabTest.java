@@ -113,18 +113,21 @@ public class CalendarTabTest {
         assertTrue(app.dump(), page.mDatabind.lunarCalendarContainer.getHeight() > 0
                 && page.mDatabind.calendarNestedScrollView.getChildAt(0).getHeight() > page.mDatabind.calendarNestedScrollView.getHeight());
 
+        app.scrollTo("解锁黄历解读");
         app.tap("解锁黄历解读");
         app.waitFor(500);
         assertEquals("no reward, still locked", View.VISIBLE, lock.getVisibility());
         assertTrue(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments().contains(page));
 
         RewardAdPresenter.grantRewardForTests = true;
+        app.scrollTo("解锁黄历解读");
         app.tap("解锁黄历解读");
         app.waitFor(500);
         assertEquals(View.GONE, lock.getVisibility());
         assertTrue("interpretation opened\n" + app.dump(), interpretationShown());
         // Back on the calendar, the link opens it again.
         app.back();
+        app.scrollTo("查看黄历解读");
         app.tap("查看黄历解读");
         assertTrue(interpretationShown());
     }

@@ -93,6 +93,7 @@ public class ToolFragmentTest {
     @Test
     public void checkUpdateOffersTheServersVersionAndInstallsItsCheckedFile() throws Exception {
         openTab();
+        app.scrollTo("检查更新");
         app.tap("检查更新");
         waitUntil(() -> app.find("V 1.1.0") != null);
         assertNotNull(app.find("2. 优化天气数据加载"));
@@ -110,6 +111,7 @@ public class ToolFragmentTest {
         app.stop();
         app = new AppDriver(dataWith("update.version\t2", "update.version\t1"));
         openTab();
+        app.scrollTo("检查更新");
         app.tap("检查更新");
         app.waitFor(1000);
         assertNull(app.dump(), app.find("dialog_agree_button"));
@@ -120,6 +122,7 @@ public class ToolFragmentTest {
         app.stop();
         app = new AppDriver(dataWith("update.apkMd5\t", "update.apkMd5\t00000000000000000000000000000000#"));
         openTab();
+        app.scrollTo("检查更新");
         app.tap("检查更新");
         waitUntil(() -> app.find("V 1.1.0") != null);
         app.tap("dialog_agree_button");
@@ -140,6 +143,7 @@ public class ToolFragmentTest {
             if (adapter.getData().get(i).toString().contains("title=" + title + ",")) list.scrollToPosition(i);
         }
         app.settle();
+        app.scrollTo(title);
         app.tap(title);
     }
 

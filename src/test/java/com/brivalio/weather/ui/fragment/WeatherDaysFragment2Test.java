@@ -82,6 +82,7 @@ public class WeatherDaysFragment2Test {
     static void pick(AppDriver app, int offset) {
         ((RecyclerView) app.current().findViewById(R.id.weather_days_recycle_view)).scrollToPosition(offset);
         app.waitFor(100);
+        app.scrollTo(monthDay(offset));
         app.tap(monthDay(offset));
         app.waitFor(500);
     }
@@ -114,11 +115,13 @@ public class WeatherDaysFragment2Test {
         assertNotNull(app.find("weather_ad_unlock_button"));
         assertNull(app.find("weather_hour_content_layout"));
 
+        app.scrollTo("weather_ad_unlock_button");
         app.tap("weather_ad_unlock_button");
         app.waitFor(500);
         assertNotNull("the stand-in grants nothing", app.find("weather_ad_unlock_button"));
 
         RewardAdPresenter.grantRewardForTests = true;
+        app.scrollTo("weather_ad_unlock_button");
         app.tap("weather_ad_unlock_button");
         app.waitFor(500);
         assertNull(app.find("weather_ad_unlock_button"));

@@ -67,9 +67,11 @@ public class WeatherDaysFragmentTest {
         app = new AppDriver(fortyDays());
         WeatherDaysFragment2Test.openTab(app);
         RewardAdPresenter.grantRewardForTests = true;
+        app.scrollTo("future_title_tv");
         app.tap("future_title_tv");
         app.tap("确定");
         app.waitFor(1000);
+        app.scrollTo("future_title_tv");
         app.tap("future_title_tv");
         app.waitUntil(() -> app.find("component_weather_chart_temperature_tv") != null
                 && app.find("12°~22°") != null);
@@ -84,9 +86,11 @@ public class WeatherDaysFragmentTest {
         assertEquals(pages, grid.getAdapter().getItemCount());
         if (pages == 1) return;
 
+        app.scrollTo("weather_right_arrow");
         app.tap("weather_right_arrow");
         app.waitFor(500);
         assertEquals((last.get(Calendar.MONTH) + 1) + "月", month(R.id.weather_month_tv));
+        app.scrollTo("weather_left_arrow");
         app.tap("weather_left_arrow");
         app.waitFor(500);
         assertEquals((today.get(Calendar.MONTH) + 1) + "月", month(R.id.weather_month_tv));
@@ -119,6 +123,7 @@ public class WeatherDaysFragmentTest {
         }
 
         RewardAdPresenter.grantRewardForTests = true;
+        app.scrollTo("weather_trend_ad_unlock_button");
         app.tap("weather_trend_ad_unlock_button");
         app.waitUntil(() -> !gridLocks().containsValue(true));
         assertFalse(gridLocks().toString(), gridLocks().containsValue(true));
@@ -142,6 +147,7 @@ public class WeatherDaysFragmentTest {
         WeatherDaysFragment2Test.openTab(app);
         RewardAdPresenter.grantRewardForTests = true;
         WeatherDaysFragment2Test.pick(app, 29);
+        app.scrollTo("weather_ad_unlock_button");
         app.tap("weather_ad_unlock_button");
         RecyclerView hours = app.current().findViewById(R.id.recyclerView);
         app.waitUntil(() -> hours.getAdapter().getItemCount() == 24);
