@@ -92,7 +92,8 @@ class AppViewModel : BaseViewModel() {
     val mainGuideClosed: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val showMainNews: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val tabIndex: EventLiveData<Int> = EventLiveData<Int>()
-    val liveTab: EventLiveData<Int> = EventLiveData<Int>()
+    /** The weather page's almanac: the same event as [fourthTabLive], which selects the calendar tab. */
+    val liveTab: EventLiveData<Int> get() = fourthTabLive
     val locationState: EventLiveData<Int> = EventLiveData<Int>()
 
     // 30-day forecast, trend and unlock state

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -27,6 +28,8 @@ import com.garrilix.common.model.callshow.BaseRequestModel;
 import com.garrilix.common.model.weather.NotifyBean;
 import com.garrilix.common.network.mvvm.QdRequest;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.splash.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.junit.After;
@@ -61,7 +64,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J11, J17, J18: the weather tab's city pages, locating, the broadcast, voices, the notification and the guide. */
+/**
+ * J8-J11, J17, J18: the weather tab's city pages, locating, the broadcast, voices, the notification and the guide; its
+ * almanac leads to the calendar tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTabTest {
     @Rule
@@ -181,6 +187,16 @@ public class WeatherTabTest {
         app.tap(page(0).mViewModel.getWeatherText().getValue());
         app.waitUntil(() -> find(AirQualityFragment.class, 0) != null);
         assertNotNull(app.dump(), find(AirQualityFragment.class, 0));
+    }
+
+    @Test
+    public void tappingTheAlmanacOpensTheCalendarTab() {
+        addCities("440100");
+        app.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        until(() -> page(0) != null && !text(page(0).mDatabind.tvTemperature).equals("--"));
+        app.scrollTo("宜");
+        app.tap("宜");
+        assertEquals(R.id.navigation_four, ((BottomNavigationView) app.find("bottomNavigation")).getSelectedItemId());
     }
 
     @Test
