@@ -3,8 +3,8 @@
 // ad request) as form-encoded POSTs with the fields of RequestParams,
 // reads its data from the editable TSV files in stubs/weather-server/data (the update package from its
 // download folder) and keeps each user's
-// city list in memory. JDK only; start with:
-//   java stubs/weather-server/src/main/java/weatherserver/WeatherServer.java [port] [dataDir]
+// city list in memory. The JDK and ICU4J (for the lunar calendar); start with:
+//   java -cp icu4j-79.1.jar stubs/weather-server/src/main/java/weatherserver/WeatherServer.java [port] [dataDir]
 package weatherserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +31,9 @@ public final class WeatherServer {
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] MOON = {"新月", "蛾眉月", "半月", "盈凸月", "满月", "亏凸月", "下弦月", "残月"};
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9]\\d{0,14})(\\.\\d+)?");
+    private static final String STEMS = "甲乙丙丁戊己庚辛壬癸", BRANCHES = "子丑寅卯辰巳午未申酉戌亥", ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
+    private static final String NUMERALS = "一二三四五六七八九十";
+    private static final String[] LUNAR_MONTHS = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "腊"};
     private static final Set<String> CALENDAR_TOP =
             Set.of("lunar", "lunarYear", "ganzhiYear", "ganzhiMonth", "ganzhiDay", "fitting", "taboo");
 
@@ -785,22 +788,45 @@ public final class WeatherServer {
                     m.put("workDay", "0"); // 0: a day off, 1: a make-up working day
                 }
             }
-            for (Map<String, String> a : almanac) {
-                if (when(a.get("date")).equals(ds)) {
-                    Map<String, Object> more = new LinkedHashMap<>();
-                    a.forEach((k, v) -> {
-                        if (CALENDAR_TOP.contains(k)) {
-                            m.put(k, v);
-                        } else if (!k.equals("date")) {
-                            more.put(k, v);
-                        }
-                    });
+            Map<String, String> a = lunar(d);
+            Map<String, Object> more = new LinkedHashMap<>();
+            for (Map<String, String> r : almanac) {
+                if (when(r.get("date")).equals(ds)) {
+                    a.putAll(r);
                     m.put("moreDetail", more);
                 }
             }
+            a.forEach((k, v) -> {
+                if (CALENDAR_TOP.contains(k)) {
+                    m.put(k, v);
+                } else if (!k.equals("date")) {
+                    more.put(k, v);
+                }
+            });
             out.add(m);
         }
         return out;
+    }
+
+    /**
+     * The day's lunar date (闰 before a leap month), the ganzhi of its lunar year and of the day, and the year's animal,
+     * from ICU4J's Chinese calendar.
+     */
+    private static Map<String, String> lunar(LocalDate d) {
+        com.ibm.icu.util.ChineseCalendar cc = new com.ibm.icu.util.ChineseCalendar(com.ibm.icu.util.TimeZone.GMT_ZONE, com.ibm.icu.util.ULocale.CHINA);
+        cc.setTimeInMillis(d.toEpochDay() * 86_400_000L);
+        int day = cc.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH), year = cc.get(com.ibm.icu.util.Calendar.YEAR) - 1;
+        String animal = String.valueOf(ANIMALS.charAt(year % 12));
+        return new HashMap<>(Map.of("lunar", (cc.get(com.ibm.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "")
+                        + LUNAR_MONTHS[cc.get(com.ibm.icu.util.Calendar.MONTH)] + "月"
+                        + (day == 20 ? "二十" : day == 30 ? "三十" : "初十廿".charAt((day - 1) / 10) + "" + NUMERALS.charAt((day - 1) % 10)),
+                "lunarYear", animal, "zodiac", animal, "ganzhiYear", ganzhi(year) + "年",
+                "ganzhiDay", ganzhi((int) Math.floorMod(d.toEpochDay() + 17, 60)) + "日")); // 1970-01-01 was 辛巳, the 18th
+    }
+
+    /** The name of the i-th pair of the sexagenary cycle (0 = 甲子). */
+    private static String ganzhi(int i) {
+        return STEMS.charAt(i % 10) + "" + BRANCHES.charAt(i % 12);
     }
 
     /** Festivals (jieri), public holidays (jiejia) or solar terms (jieqi), in date order, with days from today. */

@@ -14,18 +14,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import testsupport.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J29: the lunar-day interpretation page reads the chosen day's almanac from the server and steps between days. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarLunarInterpretTest {
+    private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy年M月d日", Locale.CHINA);
     private final AppDriver app = new AppDriver();
 
     @After
@@ -37,29 +42,33 @@ public class CalendarLunarInterpretTest {
     public void showsTheChosenDaysAlmanacAndStepsToTheNextDay() {
         ((AppContext) RuntimeEnvironment.getApplication()).initAppCore();
         Calendar day = Calendar.getInstance();
-        day.set(2026, Calendar.DECEMBER, 14);
+        day.add(Calendar.DAY_OF_MONTH, -1);
         WeatherCalendarViewModel.Companion.setSelectedCalendar(day);
         CalendarLunarInterpretFragment page = new CalendarLunarInterpretFragment();
         app.start(BaseReplaceFragmentActivity.Companion.createIntent(page, RuntimeEnvironment.getApplication()));
-        waitFor(page, "十一月初六");
-        assertEquals("2026年12月14日", page.mDatabind.tvLunarYear.getText().toString());
-        assertEquals("丙午年 庚子月 壬戌日 周一", page.mDatabind.tvWeek.getText().toString());
-        assertEquals("嫁娶 纳采 出行", page.mDatabind.tvTitle.getText().toString());
+        // Yesterday: the server's almanac row "-1", with the day's lunar date and ganzhi.
+        waitFor(page, "嫁娶 纳采 出行");
+        assertEquals(DATE.format(day.getTime()), page.mDatabind.tvLunarYear.getText().toString());
+        String lunar = page.mDatabind.tvLunarDate.getText().toString();
+        assertTrue(lunar, lunar.matches(CalendarTabTest.LUNAR_DATE));
+        assertTrue(page.mDatabind.tvWeek.getText().toString(), page.mDatabind.tvWeek.getText().toString()
+                .matches("..年 庚子月 ..日 " + new SimpleDateFormat("EEE", Locale.CHINA).format(day.getTime())));
         assertEquals("动土 安葬", page.mDatabind.tvDate.getText().toString());
         assertEquals("冲龙", page.mDatabind.tvSolarTop.getBottomTextView().getText().toString());
         assertEquals("天河水", page.mDatabind.tvYiTop.getBottomTextView().getText().toString());
 
-        // The third image of the title bar (binding_3) steps to the next day.
+        // The third image of the title bar (binding_3) steps to the next day: today, row "+0".
         List<ImageView> images = new ArrayList<>();
         collect(page.getView(), images);
         images.get(2).performClick();
-        app.settle();
-        assertEquals("2026年12月15日", page.mDatabind.tvLunarYear.getText().toString());
-        assertEquals("十一月初七", page.mDatabind.tvLunarDate.getText().toString());
+        waitFor(page, "祭祀 祈福 求嗣");
+        assertEquals(DATE.format(new Date()), page.mDatabind.tvLunarYear.getText().toString());
+        assertTrue(page.mDatabind.tvLunarDate.getText().toString().matches(CalendarTabTest.LUNAR_DATE));
+        assertNotEquals(lunar, page.mDatabind.tvLunarDate.getText().toString());
     }
 
-    private void waitFor(CalendarLunarInterpretFragment page, String lunar) {
-        for (int i = 0; i < 100 && !lunar.contentEquals(page.mDatabind.tvLunarDate.getText()); i++) {
+    private void waitFor(CalendarLunarInterpretFragment page, String fitting) {
+        for (int i = 0; i < 100 && !fitting.contentEquals(page.mDatabind.tvTitle.getText()); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -67,7 +76,7 @@ public class CalendarLunarInterpretTest {
             }
             app.waitFor(50);
         }
-        assertTrue(app.dump(), lunar.contentEquals(page.mDatabind.tvLunarDate.getText()));
+        assertTrue(app.dump(), fitting.contentEquals(page.mDatabind.tvTitle.getText()));
     }
 
     private static void collect(View v, List<ImageView> out) {

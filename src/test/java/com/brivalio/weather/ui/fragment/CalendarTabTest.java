@@ -43,6 +43,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTabTest {
+    /** A lunar date as the server writes it, e.g. 十一月初六, 闰五月二十. */
+    static final String LUNAR_DATE = "闰?(正|二|三|四|五|六|七|八|九|十|十一|腊)月(初.|十.|二十|廿.|三十)";
     private final AppDriver app = new AppDriver();
 
     @Before
@@ -74,11 +76,15 @@ public class CalendarTabTest {
         List<HolidayRecyclerAdapter.HolidayBean> coming = ((HolidayRecyclerAdapter) holidays.getAdapter()).getData();
         assertTrue(coming.size() <= 4 && coming.stream().allMatch(h -> h.getHowManyDays() >= 0));
 
-        pick(page, 2026, 12, 14);
-        waitUntil(() -> "十一月初六".contentEquals(text(page, R.id.lunar_calendar_title_tv)));
-        assertEquals("2026年12月", page.mDatabind.calendarTitleText.getText().toString());
-        assertEquals("丙午年 庚子月 壬戌日 周一", text(page, R.id.lunar_calendar_detail_tv));
-        assertEquals("嫁娶 纳采 出行", text(page, R.id.lunar_calendar_easy_detail_tv));
+        // Yesterday: the server's almanac row "-1", with the day's lunar date and ganzhi.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pick(page, yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH));
+        waitUntil(() -> "嫁娶 纳采 出行".equals(text(page, R.id.lunar_calendar_easy_detail_tv)));
+        assertEquals(yesterday.get(Calendar.YEAR) + "年" + (yesterday.get(Calendar.MONTH) + 1) + "月", page.mDatabind.calendarTitleText.getText().toString());
+        assertTrue(text(page, R.id.lunar_calendar_title_tv), text(page, R.id.lunar_calendar_title_tv).matches(LUNAR_DATE));
+        assertTrue(text(page, R.id.lunar_calendar_detail_tv), text(page, R.id.lunar_calendar_detail_tv)
+                .matches("..年 庚子月 ..日 " + new java.text.SimpleDateFormat("EEE", java.util.Locale.CHINA).format(yesterday.getTime())));
         assertEquals("动土 安葬", text(page, R.id.lunar_calendar_hard_detail_tv));
 
         // The "today" button is the third view of the screen's column (binding_3, 今天, no id).
