@@ -60,6 +60,9 @@ public class WeatherDaysFragment2Test {
         AppKT.getAppViewModelInstance().setWeatherCityName("广州市");
         app.start(BaseReplaceFragmentActivity.Companion.createIntent(new WeatherDaysFragment2(), RuntimeEnvironment.getApplication()));
         app.waitUntil(() -> days(app) != null && days(app).getItemCount() > 0);
+        // Today's hours answered first, so that a later pick's answer is the last to land.
+        RecyclerView hours = app.current().findViewById(R.id.recyclerView);
+        app.waitUntil(() -> hours.getAdapter().getItemCount() == 24);
     }
 
     static WeatherDaysRecyclerAdapter2 days(AppDriver app) {
