@@ -21,19 +21,19 @@ fun toChineseNumber(num: Int): String {
     } else if (stringNum.length == 3) {
         temp += digitToChinese(num / 100) + "百"
         // 零 marks skipped places: 105 gives 一百零五.
-        if ((num % 100).toString().length < 2) {
+        if (num % 100 != 0 && (num % 100).toString().length < 2) {
             temp += "零"
         }
         temp += toChineseNumber(num % 100)
     } else if (stringNum.length == 4) {
         temp += digitToChinese(num / 1000) + "千"
-        if ((num % 1000).toString().length < 3) {
+        if (num % 1000 != 0 && (num % 1000).toString().length < 3) {
             temp += "零"
         }
         temp += toChineseNumber(num % 1000)
     } else if (stringNum.length == 5) {
         temp += digitToChinese(num / 10000) + "萬"
-        if ((num % 10000).toString().length < 4) {
+        if (num % 10000 != 0 && (num % 10000).toString().length < 4) {
             temp += "零"
         }
         temp += toChineseNumber(num % 10000)
