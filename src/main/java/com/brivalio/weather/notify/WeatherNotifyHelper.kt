@@ -99,7 +99,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
             // under the same id.
             builder.setAutoCancel(true)
             builder.setContentIntent(pendingIntent)
-            builder.setCustomContentView(bigRemoteViews)
+            builder.setCustomContentView(smallRemoteViews)
             builder.setCustomBigContentView(bigRemoteViews)
             notification = builder.build()
         }
