@@ -16,7 +16,7 @@ class CityAddActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFragmentBin
     companion object {
         /**
          * start() passes the fragment to initView() through this static field. onDestroy() clears
-         * it.
+         * it unless the activity is being recreated for a configuration change.
          */
         private var currentFragment: Fragment? = null
 
@@ -44,7 +44,9 @@ class CityAddActivity : BaseDbActivity<BaseViewModel, ActivityReplaceFragmentBin
 
     override fun onDestroy() {
         super.onDestroy()
-        currentFragment = null
+        if (!isChangingConfigurations) {
+            currentFragment = null
+        }
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
