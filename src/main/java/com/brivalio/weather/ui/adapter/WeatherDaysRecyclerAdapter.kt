@@ -129,8 +129,11 @@ class WeatherDaysRecyclerAdapter : RecyclerView.Adapter<WeatherDaysRecyclerAdapt
         if (beans[position].isValid && data.icon != 0) {
             holder.itemView.setOnClickListener {
                 if (!AgreementStore.isAgreed()) return@setOnClickListener
-                EventBus.getDefault().post(SelectDateEvent(beans[position].date))
+                EventBus.getDefault().post(SelectDateEvent(data.date))
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
     }
 
