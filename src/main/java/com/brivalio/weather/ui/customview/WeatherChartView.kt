@@ -189,7 +189,7 @@ class WeatherChartView @JvmOverloads constructor(
         xAxis.axisMinimum = 0F
         // X runs from 0 to size, one unit past the last day at size - 1.
         xAxis.axisMaximum = dataList.size.toFloat()
-        xAxis.valueFormatter = object : AxisValueFormatter() {
+        if (dataList.isNotEmpty()) xAxis.valueFormatter = object : AxisValueFormatter() {
             private val calendar = Calendar.getInstance()
             // Pattern and start date come from the first day, so dataList[0] requires a non-empty
             // list.
@@ -200,10 +200,10 @@ class WeatherChartView @JvmOverloads constructor(
             }
 
             override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-                // The label's position among the axis entries counts five-day steps from the first
-                // date. For example, position 2 shows first date + 10 days.
-                val index = axis?.mEntries?.indexOfFirst { it == value } ?: 0
-                calendar.add(Calendar.DAY_OF_MONTH, index * 5)
+                // The tick value is the day index, counted in days from the first date. For
+                // example, value 10 shows first date + 10 days.
+                val index = value.toInt()
+                calendar.add(Calendar.DAY_OF_MONTH, index)
                 val label =
                     "${calendar.get(Calendar.MONTH) + 1}/${calendar.get(Calendar.DAY_OF_MONTH)}"
                 // add() changed the shared calendar, so it is reset to the first date. That way
