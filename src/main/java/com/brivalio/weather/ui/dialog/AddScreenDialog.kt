@@ -37,7 +37,9 @@ class AddScreenDialog(context: FragmentActivity) : BottomPopupView(context) {
          */
         fun onConfirmClick() {
             dismiss()
-            confirmCallback.invoke()
+            if (this@AddScreenDialog::confirmCallback.isInitialized) {
+                confirmCallback.invoke()
+            }
         }
 
     }
