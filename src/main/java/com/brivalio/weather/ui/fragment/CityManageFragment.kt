@@ -244,11 +244,17 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
     }
 
     /**
-     * Only cityList is reordered. The method returns true whether or not the swap ran.
+     * The shown rows (the adapter's data and editCityList) are reordered, and cityList too while no
+     * city is deleted. The method returns true whether or not the swap ran.
      */
     override fun accept(fromPosition: Int, toPosition: Int): Boolean {
-        if (cityList.size >= fromPosition && cityList.size >= toPosition) {
-            Collections.swap(cityList, fromPosition, toPosition)
+        // Adapter positions count the locate header; the lists do not.
+        val from = fromPosition - cityAdapter.headerLayoutCount
+        val to = toPosition - cityAdapter.headerLayoutCount
+        if (from in editCityList.indices && to in editCityList.indices) {
+            Collections.swap(cityAdapter.data, from, to)
+            Collections.swap(editCityList, from, to)
+            if (deletedCityIds.isEmpty()) Collections.swap(cityList, from, to)
             cityAdapter.notifyItemMoved(fromPosition, toPosition)
         }
         return true
@@ -439,12 +445,12 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                         deletedCityIds.add(bean.id)
                         if (editCityList.size > position) {
                             // When the removed row was the default, the first entry takes the mark
-                            // before the removal.
+                            // after the removal.
+                            editCityList.removeAt(position)
                             if (bean.isTixing == 1) {
                                 editCityList[0].isTixing = 1
                                 defaultCity = editCityList[0]
                             }
-                            editCityList.removeAt(position)
                             adapter.setList(editCityList)
                         }
                     } else {
