@@ -175,8 +175,11 @@ class WeatherCalendarFragment : BaseDbFragment<WeatherCalendarViewModel, Fragmen
                     // of month is kept; a jump from scrollToDate keeps the whole date set there.
                     if (!dateJumping) {
                         calendarPagerAdapter.list[position].split("-").let {
+                            val day = sel.get(Calendar.DAY_OF_MONTH)
+                            sel.set(Calendar.DAY_OF_MONTH, 1)
                             sel.set(Calendar.YEAR, it[0].toInt())
                             sel.set(Calendar.MONTH, it[1].toInt() - 1)
+                            sel.set(Calendar.DAY_OF_MONTH, minOf(day, sel.getActualMaximum(Calendar.DAY_OF_MONTH)))
                         }
                         WeatherCalendarViewModel.setSelectedCalendar(sel)
                     }
