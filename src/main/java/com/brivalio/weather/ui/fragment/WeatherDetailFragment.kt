@@ -271,6 +271,9 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             return
         }
         // Nine channels, indexes 0 to 8. Titles, type ids and fragments share index i.
+        newsTitles.clear()
+        newsTypeIds.clear()
+        newsTypes.clear()
         for (i in 0 until 9) {
             newsTitles.add(getCategory(i).title)
             newsTypeIds.add(getCategory(i).channelId)
@@ -393,11 +396,13 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                     WeatherIconMapper.getIcon(weather.weather.dailyFcsts[0].textDay).icon,
                     mDatabind.includeMainWeather.fourthImageView
                 )
-                ImageLoader.loadImage(
-                    activity,
-                    WeatherIconMapper.getIcon(weather.weather.dailyFcsts[1].textDay).icon,
-                    mDatabind.includeMainWeather.fifthImageView
-                )
+                if (weather.weather.dailyFcsts.size >= 2) {
+                    ImageLoader.loadImage(
+                        activity,
+                        WeatherIconMapper.getIcon(weather.weather.dailyFcsts[1].textDay).icon,
+                        mDatabind.includeMainWeather.fifthImageView
+                    )
+                }
             }
             if (!weather.rcRl.sunrises.isNullOrEmpty()) {
                 val sunrise = weather.rcRl.sunrises[0].sunrise
@@ -486,14 +491,16 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                 if (!weather.realtimeAqi.aqiDailyFcsts.isNullOrEmpty()) {
                     bean.aqiText = weather.realtimeAqi.aqiDailyFcsts[0].aqiLevel
                 }
-                if (!weather.weather.dailyFcsts.isNullOrEmpty()) {
+                if (!weather.weather.dailyFcsts.isNullOrEmpty() && !weather.weatherHour.hourlyFcsts.isNullOrEmpty()) {
                     bean.tqDesText = weather.weatherHour.hourlyFcsts[0].text + " " +
                             weather.weather.dailyFcsts[0].low + "～" +
                             weather.weather.dailyFcsts[0].high + "°"
                 }
-                bean.dataTime = weather.weatherHour.hourlyFcsts[0].dataTime
-                bean.tempFc = weather.weatherHour.hourlyFcsts[0].tempFc.toString()
-                bean.tqText = weather.weatherHour.hourlyFcsts[0].text
+                if (!weather.weatherHour.hourlyFcsts.isNullOrEmpty()) {
+                    bean.dataTime = weather.weatherHour.hourlyFcsts[0].dataTime
+                    bean.tempFc = weather.weatherHour.hourlyFcsts[0].tempFc.toString()
+                    bean.tqText = weather.weatherHour.hourlyFcsts[0].text
+                }
                 bean.locationText = cityName
                 appViewModel().notifyBeanEvent.value = bean
             }
