@@ -43,6 +43,7 @@ object BgMusicPlayer {
         try {
             context?.let {
                 // MediaPlayer.create returns null on failure, which turns later calls into no-ops.
+                stop()
                 player = MediaPlayer.create(it, rawId)
                 player?.isLooping = looping
             }
