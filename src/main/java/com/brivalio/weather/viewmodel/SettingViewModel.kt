@@ -415,10 +415,10 @@ class SettingViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                        if (data.am_time.isNullOrEmpty()) {
+                        if (!data.am_time.isNullOrEmpty()) {
                             setDayRemindTime(data.am_time ?: "08:00")
                         }
-                        if (data.pm_time.isNullOrEmpty() && data.pm_time != "08:00") {
+                        if (!data.pm_time.isNullOrEmpty() && data.pm_time != "08:00") {
                             setNightRemindTime(data.pm_time ?: "18:00")
                         }
                     } catch (e: Throwable) {
