@@ -74,7 +74,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                         val format = SimpleDateFormat("yyyy-MM-dd")
                         // 按日期升序排列，无法解析的日期按 0 处理
                         it.beanList = it.beanList?.sortedWith(compareBy {
-                            format.parse(it.date ?: "")?.time ?: 0
+                            try { format.parse(it.date ?: "")?.time ?: 0L } catch (e: Exception) { 0L }
                         })
                         calendarResult.value = it
                     }
