@@ -443,7 +443,7 @@ public class FragmentWeatherDetailBindingImpl extends FragmentWeatherDetailBindi
                 updateLiveDataRegistration(10, modelIsNight);
                 // At night the Lottie animation shows and the top-left icon is removed; by day it
                 // is the reverse. Both use GONE, so the hidden one takes no space.
-                boolean isNight = ViewDataBinding.safeUnbox(modelIsNight != null ? modelIsNight.getValue() : null);
+                boolean isNight = Boolean.FALSE.equals(modelIsNight != null ? modelIsNight.getValue() : null);
                 if ((dirtyFlags & 0x5400L) != 0L) {
                     if (isNight) {
                         dirtyFlags |= 0x10000L;
