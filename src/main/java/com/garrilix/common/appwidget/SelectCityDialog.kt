@@ -38,7 +38,7 @@ class SelectCityDialog(
             listener = DialogActions()
 
             // Set default selected city
-            selectedCity = cities.firstOrNull() ?: ""
+            selectedCity = if (defaultCity in cities) defaultCity else cities.firstOrNull() ?: ""
 
             // 1. 获取 WheelView
             val view = wheelView
@@ -79,7 +79,7 @@ class SelectCityDialog(
         }
 
         /**
-         * Passes the city last set by the wheel listener, else the first city, or an empty string
+         * Passes the city last set by the wheel listener, else the default city when listed, else the first city, or an empty string
          * when cities is empty.
          */
         fun onConfirmClick() {
