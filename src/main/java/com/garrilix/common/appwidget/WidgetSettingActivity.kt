@@ -105,10 +105,10 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
         }
 
-        // The stored city wins; with none stored, the first listed city is shown, and with no
-        // cities at all the placeholder text is shown. The save and click handlers treat that
-        // placeholder as having no city.
-        mDatabind.tvPrimaryCity.text = if (city != null && !TextUtils.isEmpty(city)) {
+        // The stored city wins while it is still listed; with none stored or it no longer
+        // listed, the first listed city is shown, and with no cities at all the placeholder
+        // text is shown. The save and click handlers treat that placeholder as having no city.
+        mDatabind.tvPrimaryCity.text = if (city != null && !TextUtils.isEmpty(city) && (cityNameList.isEmpty() || cityNameList.contains(city))) {
             city
         } else if (cityNameList.isNotEmpty()) cityNameList[0] else "无"
 
@@ -123,7 +123,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
 
         if (widgetType == 3) {
             val secondCity = MmkvStore.getParcelable("key_double_city_widget_setting_info", DoubleCitySettingBean::class.java)?.secondCity
-            mDatabind.tvSecondaryCity.text = if (secondCity != null && !TextUtils.isEmpty(secondCity)) {
+            mDatabind.tvSecondaryCity.text = if (secondCity != null && !TextUtils.isEmpty(secondCity) && (cityNameList.isEmpty() || cityNameList.contains(secondCity))) {
                 secondCity
             } else if (cityNameList.isNotEmpty()) cityNameList[0] else "无"
             if (mViewModel.cities.isNotEmpty()) {
