@@ -108,7 +108,10 @@ class SimpleClockWidgetService : Service() {
     private fun getData(settingInfoBean: SimpleClockSettingBean?) {
         // Without coordinates no request is made, so handleResult is never called for this
         // refresh.
-        if (TextUtils.isEmpty(settingInfoBean?.lonlat)) return
+        if (TextUtils.isEmpty(settingInfoBean?.lonlat)) {
+            animationStopped = true
+            return
+        }
         Coroutine.async {
             QdRequest().getDeskDisplayData(
                 settingInfoBean?.lonlat,
@@ -170,13 +173,10 @@ class SimpleClockWidgetService : Service() {
     }
 
     private fun updateViews(isGot: Boolean, settingInfoBean: SimpleClockSettingBean?) {
-        // Created once and reused, so every update modifies the same RemoteViews before pushing
-        // it.
-        if (remoteViews == null) {
-            remoteViews = RemoteViews(
-                applicationContext.packageName, R.layout.app_widget_simple_clock_weather
-            )
-        }
+        // Created fresh for every update, so each push carries only the actions set below.
+        remoteViews = RemoteViews(
+            applicationContext.packageName, R.layout.app_widget_simple_clock_weather
+        )
         remoteViews?.let { remoteViews ->
             if (TextUtils.isEmpty(settingInfoBean?.city)) {
                 remoteViews.setViewVisibility(R.id.rl_added_city_main, View.GONE)
