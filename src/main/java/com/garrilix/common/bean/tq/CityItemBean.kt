@@ -57,7 +57,7 @@ data class CityItemBean(
         var location: Location,
         @SerializedName("realtime")
         var realtime: Realtime
-    ) {
+    ) : Serializable {
         /**
          * Gson fills dailyFcsts in JSON array order. Int fields reject fractional JSON numbers
          * with a parse error, so values such as wind speed are Double.
@@ -111,7 +111,7 @@ data class CityItemBean(
             var wsDay: Double,
             @SerializedName("ws_night")
             var wsNight: Double
-        )
+        ) : Serializable
 
         data class Location(
             @SerializedName("areacode")
@@ -122,7 +122,7 @@ data class CityItemBean(
             var name: String,
             @SerializedName("path")
             var path: String
-        )
+        ) : Serializable
 
         /**
          * temp and windSpeed are Double; the other numeric readings are Int and fail to parse if
@@ -165,6 +165,6 @@ data class CityItemBean(
             var windDir: String,
             @SerializedName("wind_speed")
             var windSpeed: Double
-        )
+        ) : Serializable
     }
 }
