@@ -127,7 +127,7 @@ class AppViewModel : BaseViewModel() {
      * @param flag 是否为定位城市
      */
     fun setLocationCityFlag(flag: Boolean) {
-        if (flag != _locationCityFlag) {
+        if (flag != isLocationCityName()) {
             MmkvStore.putBoolean("key_current_is_location_city_name", flag)
         }
     }
@@ -153,7 +153,7 @@ class AppViewModel : BaseViewModel() {
      * @param value 当前定位城市的经纬度
      */
     fun setRealLonLat(value: String) {
-        if (value != _realLonLat) {
+        if (value != getRealLonLat()) {
             // This key must match the one in getRealLonLat, or values already saved can no longer
             // be read.
             MmkvStore.putString("key_current_location_real_lonlat", value)
