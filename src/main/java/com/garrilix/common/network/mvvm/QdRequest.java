@@ -109,7 +109,7 @@ public class QdRequest {
                         // while building the message, or by onFailed itself, is printed and not
                         // propagated.
                         try {
-                            pendingCall.onFailed(true, data.getStatus(), (!TextUtils.isEmpty(data.getMsg())) ? data.getMsg() : data.getResult().toString());
+                            pendingCall.onFailed(true, data.getStatus(), (!TextUtils.isEmpty(data.getMsg())) ? data.getMsg() : Objects.toString(data.getResult(), ""));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
