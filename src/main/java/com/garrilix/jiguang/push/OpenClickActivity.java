@@ -60,8 +60,8 @@ public class OpenClickActivity extends Activity {
 
                 Bundle pushBundle = new Bundle();
                 // n_extras must itself be a JSON object string. If it is missing, optString gives
-                // "", this constructor throws, and jump, report and finish are all skipped.
-                JSONObject extrasJson = new JSONObject(extras);
+                // "" and an empty object is used, so no extras are copied.
+                JSONObject extrasJson = TextUtils.isEmpty(extras) ? new JSONObject() : new JSONObject(extras);
                 // isNull is true both for absent keys and JSON null, so only real values are
                 // copied. JumpPage is renamed to jumpPage.
                 if (!extrasJson.isNull("JumpPage")) {
