@@ -80,6 +80,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 		// must register for exactly this action string.
 		Intent msgIntent = new Intent("com.brivalio.yanggtq");
 		msgIntent.putExtra("msg", customMessage.message);
+		msgIntent.setPackage(context.getPackageName());
 		context.sendBroadcast(msgIntent);
 	}
 
@@ -89,9 +90,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 		try {
 			String notificationTitle = message.notificationTitle;
 			String notificationExtras = message.notificationExtras;
-			// Extras must be a JSON object string. Null or malformed extras throw, the exception
-			// is printed, and no activity is started.
-			JSONObject extrasJson = new JSONObject(notificationExtras);
+			// Extras must be a JSON object string; missing extras give an empty object. Malformed
+			// extras throw, the exception is printed, and no activity is started.
+			JSONObject extrasJson = TextUtils.isEmpty(notificationExtras) ? new JSONObject() : new JSONObject(notificationExtras);
 			Bundle pushBundle = new Bundle();
 			// Uses the same key mapping as OpenClickActivity. Keep the two in step so the splash
 			// screen sees the same bundle from either path.
