@@ -68,6 +68,9 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
      */
     private int retryCount;
 
+    // Set when the delayed navigation to home ran while the page was hidden
+    private boolean homePending;
+
     @Override
     public void initView(Bundle savedInstanceState) {
         progressLayout = findViewById(R.id.progressLay);
@@ -141,6 +144,10 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
         super.onResume();
         // Clears the flag so the agreement dialogs may be shown again.
         instanceStateSaved = false;
+        if (homePending) {
+            homePending = false;
+            goToHomeDelayed();
+        }
     }
 
     @Override
@@ -152,6 +159,7 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
     @TargetApi(Build.VERSION_CODES.M)
     public void checkAndRequestPermissions() {
         if (!PermissionUtil.needsRuntimePermissions()) {
+            initAppServices();
             return;
         }
         final List<String> missingPermissions = new ArrayList<String>();
@@ -346,8 +354,11 @@ public class AgreementActivity extends BaseNoDbActivity<AgreementViewModel> impl
             @Override
             public void run() {
                 // If the activity is paused when the 1 s delay ends, no navigation happens and
-                // nothing reschedules it.
-                if (isPageHidden() || isFinishing()) return;
+                // onResume schedules it again.
+                if (isPageHidden() || isFinishing()) {
+                    homePending = true;
+                    return;
+                }
                 startActivity(new Intent(AgreementActivity.this, HomeSplashActivity.class));
                 // Must come right after startActivity for the fade to apply to this transition.
                 overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
