@@ -231,8 +231,6 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
             loadSplashAd();
             showInterstitial();
         }
-        // Clears the logout guard so enterApp can proceed again.
-        logoutInProgress = false;
     }
 
     @Override
@@ -253,12 +251,14 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
         // Counts every user event, exit and reLoad included. Plain reloads only happen while the
         // count is below 3, so at most the first two events of that kind trigger one.
         retryCount++;
+        if ("exit".equals(action)) {
+            logoutInProgress = true;
+        }
         if (!splashAdStarted) {
             loadSplashAd();
             showInterstitial();
         }
         if ("exit".equals(action)) {
-            logoutInProgress = true;
             ToastUtils.showToast("您已成功注销账号，感谢您的使用！");
             TaskExecutor.runDelayed(new Task() {
                 @Override
@@ -427,7 +427,9 @@ public class HomeSplashActivity extends BaseNoDbActivity<HomeSplashViewModel>
         progressBar.setProgress(100);
         progressLayout.setVisibility(View.GONE);
         // 取消所有倒计时
-        splashHandler.removeCallbacksAndMessages(null);
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     private void openCityAddFragment() {
