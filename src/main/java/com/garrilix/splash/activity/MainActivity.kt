@@ -244,8 +244,9 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun onVideoTabChanged(it: Boolean?) {
-        MmkvStore.getBoolean("IS_SHOW_VIDEO_TAB")
-        NavigationTipHelper.showVideoTip(getBottomNavItemView(2), this)
+        if (showVideoTab && MmkvStore.getBoolean("IS_SHOW_VIDEO_TAB")) {
+            NavigationTipHelper.showVideoTip(getBottomNavItemView(2), this)
+        }
     }
 
     private fun onWeatherNotifyChanged(it: NotifyBean?) {
