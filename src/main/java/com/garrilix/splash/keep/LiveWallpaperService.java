@@ -161,6 +161,10 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             AppLog.d("LiveWallpaperService", "onVisibilityChanged onDestroy== ");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             super.onDestroy();
         }
 
