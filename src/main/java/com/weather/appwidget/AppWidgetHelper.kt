@@ -99,28 +99,25 @@ object AppWidgetHelper {
     fun requestPinWidget(provider: ComponentName): Boolean {
         val successCallback: PendingIntent? = if (appWidgetManager.isRequestPinAppWidgetSupported) {
             if (isUnknownLauncher(app)) {
-                Intent(app, PinWidgetReceiver::class.java).apply {
-                    // The range starts at 1, so the id never equals INVALID_APPWIDGET_ID (0),
-                    // which PinWidgetReceiver rejects.
-                    putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (1..999999).random())
-                }.let {
-                    // Request code 101 and an intent that differs only in extras match any earlier
-                    // PendingIntent; with FLAG_IMMUTABLE alone the earlier extras are kept.
+                // The launcher fills in EXTRA_APPWIDGET_ID when it sends this callback; an extra
+                // set here would win over it, since Intent.fillIn keeps existing extras.
+                Intent(app, PinWidgetReceiver::class.java).let {
+                    // Request code 101 matches any earlier PendingIntent, and on 31+ the intent
+                    // stays mutable so the launcher can fill in the real widget id.
                     PendingIntent.getBroadcast(
                         app,
                         101,
                         it,
-                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
             } else {
                 null
             }
         } else {
-            // A null callback ends here with false, so no pin request is made when pinning is
-            // unsupported or the launcher is in launcherPackages.
-            null
-        } ?: return false
+            // Pinning is unsupported, so this ends here with false and no pin request is made.
+            return false
+        }
 
 
         return if (appWidgetManager.requestPinAppWidget(provider, null, successCallback)) {
