@@ -30,8 +30,8 @@ class SelectCityDialog(
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
             it.setListener(ClickHandler())
-            // 默认选中第一个城市
-            selectedCity = cities.getOrNull(0) ?: ""
+            // 默认选中默认城市，不在列表中时选中第一个城市
+            selectedCity = cities.getOrNull(cities.indexOf(defaultCity)) ?: cities.getOrNull(0) ?: ""
 
             // 城市滚轮盘
             it.cityWheel.apply {
