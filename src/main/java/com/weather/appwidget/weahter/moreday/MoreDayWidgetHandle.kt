@@ -57,7 +57,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
     }
 
     private fun updateViews(hasPlayAfterRequest: Boolean, setting: MoreDaySettingBean?, isRealRefresh: Boolean?) {
-        val remoteViews = this.remoteViews
+        val remoteViews = RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_more_day_weather)
         // Both views of each pair are set in every branch, so state from earlier updates on the
         // shared RemoteViews does not carry over.
         if (TextUtils.isEmpty(setting?.cityName)) {
@@ -95,7 +95,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
                 }
                 remoteViews.setTextViewText(R.id.tv_weather_tip, if (TextUtils.isEmpty(detail)) "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" else detail)
             } else {
-                val tip = setting?.tip
+                val tip = setting?.detail
                 if (TextUtils.isEmpty(tip)) {
                     remoteViews.setTextViewText(R.id.tv_weather_tip, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014")
                 } else {
@@ -145,7 +145,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
         WidgetViewHelper.bindUnaddedClick(this, remoteViews, widgetId, R.id.rl_unadded_city_main)
         // Errors while pushing the update are printed and not rethrown.
         try {
-            AppWidgetHelper.updateWidget(WidgetType.MORE_DAYS, this.remoteViews)
+            AppWidgetHelper.updateWidget(WidgetType.MORE_DAYS, remoteViews)
         } catch (t: Exception) {
             t.printStackTrace()
         }
