@@ -66,7 +66,7 @@ class HoursWeatherFactory : RemoteViewsService.RemoteViewsFactory {
                 val bean = moreHours?.get(position)
                 if (bean == null)
                     return views
-                views.setTextViewText(R.id.tv_hour,TimeFormatter.format(TimeFormatter.format(bean.dateTime ?: "")))
+                views.setTextViewText(R.id.tv_hour,TimeFormatter.format(bean.dateTime ?: ""))
                 views.setImageViewResource(R.id.iv_weather, WeatherIconMapper.getIcon(bean.hourWeather ?: "").icon)
                 views.setTextViewText(R.id.tv_temperature, "${bean.hourTempFc}°")
             }
