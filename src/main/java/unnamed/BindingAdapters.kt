@@ -58,7 +58,7 @@ object BindingAdapters {
     ) {
         // Shared clicks keep the timestamp on the activity's decor view; otherwise on the view itself
         val decorView =
-            if (isShareSingleClick == true) ActivityUtils.getActivity(view)?.window?.decorView ?: view else view
+            if (isShareSingleClick != false) ActivityUtils.getActivity(view)?.window?.decorView ?: view else view
         decorView?.let {
             val singleClickTagLastSingleClickMillis =
                 R.id.single_click_tag_last_single_click_millis
@@ -69,7 +69,7 @@ object BindingAdapters {
             val currentTime = SystemClock.uptimeMillis() - clickTime
             // Example: interval 800, last accepted click at 10000; a click at 10500 is dropped and
             // one at 10800 runs.
-            if (currentTime >= singleClickInterval!!) {
+            if (currentTime >= (singleClickInterval ?: 800L)) {
                 // Only accepted clicks reset the timer, so rapid taps do not keep extending the
                 // wait.
                 it.setTag(singleClickTagLastSingleClickMillis, SystemClock.uptimeMillis())
