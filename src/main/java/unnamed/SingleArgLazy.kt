@@ -9,7 +9,8 @@ open class SingleArgLazy<T, A>(creator: (A) -> T) {
      */
     fun getInstance(arg: A): T =
         _value ?: synchronized(this) {
-            val v: T = _value ?: run {
+            @Suppress("UNCHECKED_CAST")
+            val v: T = if (creator == null) _value as T else run {
                 val c = creator!!
                 val r = c.invoke(arg)
                 _value = r
