@@ -96,11 +96,14 @@ class CalendarRecyclerAdapter : RecyclerView.Adapter<CalendarRecyclerAdapter.Cal
             typeText.text = ""
         }
 
-        // Cells with date 0 get no click listener here.
+        // Cells with date 0 get no click listener, and lose one left from an earlier binding.
         if (bean.date != 0L) {
             holder.itemView.setOnClickListener {
                 postCalendarEvent(bean, it)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
     }
 
