@@ -37,6 +37,7 @@ class CalendarListFragment : BaseDbFragment<WeatherCalendarViewModel, ComponentC
         calendarDate = dataStr // 记录 Fragment 关联的日期
         val dateStrs = dataStr.split("-")
         // The argument must be "year-month..."; Calendar months are zero-based, so "3" becomes 2.
+        curCalendar.set(Calendar.DAY_OF_MONTH, 1)
         curCalendar.set(Calendar.YEAR, dateStrs[0].toInt())
         curCalendar.set(Calendar.MONTH, dateStrs[1].toInt() - 1)
         mDatabind.recyclerView.let { view ->
