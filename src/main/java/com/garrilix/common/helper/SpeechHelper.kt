@@ -83,6 +83,7 @@ object SpeechHelper {
 
     fun initMediaPlayer(context: Context) {
         // create returns null on failure, and every music call then does nothing.
+        releaseMediaPlayer()
         mediaPlayer = MediaPlayer.create(context, R.raw.play_voice_bg_music)
         mediaPlayer?.apply {
             isLooping = true
