@@ -51,9 +51,8 @@ class WeatherThirtyDaysViewModel : BaseViewModel(){
                             val sdf = SimpleDateFormat("yyyy-MM-dd")
                             // Forecasts are sorted in ascending date order, earliest day first.
                             result.weather?.result?.daily_fcsts?.sortBy {
-                                // A null or malformed date makes parse throw. The catch then skips
-                                // posting this whole result.
-                                sdf.parse(it.date?:"")?.time ?: 0L
+                                // A null or malformed date sorts as 0.
+                                try { sdf.parse(it.date?:"")?.time ?: 0L } catch (e: Exception) { 0L }
                             }
                             dailyWeather.value = result
                         }
@@ -78,9 +77,9 @@ class WeatherThirtyDaysViewModel : BaseViewModel(){
                         try {
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             // Hourly entries are sorted by timestamp, earliest first. A bad
-                            // timestamp aborts posting, as with the daily data.
+                            // timestamp sorts as 0, as with the daily data.
                             result.weatherHour?.result?.hourly_fcsts?.sortBy {
-                                sdf.parse(it.data_time?:"")?.time ?: 0L
+                                try { sdf.parse(it.data_time?:"")?.time ?: 0L } catch (e: Exception) { 0L }
                             }
                             hourWeather.value = result
                         } catch (e: Throwable) {
