@@ -55,7 +55,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         }
         // "无" marks that there are no cities to pick. The click handlers and confirmClick compare
         // the label against this exact text, so changing it here means changing it there too.
-        mDatabind.cityText.text = primaryName.takeIf { !it.isNullOrEmpty() } ?: cityList.firstOrNull() ?: "无"
+        mDatabind.cityText.text = primaryName.takeIf { !it.isNullOrEmpty() && (cityList.isEmpty() || it in cityList) } ?: cityList.firstOrNull() ?: "无"
 
         // 解析当前中心城市名，找到其在 cityList 的索引，
         // 在 selectCityList 拿到该城市的 cityCode 和 name
@@ -73,7 +73,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
         if (widgetType == WidgetType.DOUBLE_CITY) {
             val secondName =
                 BeanConverter.getSettingBean(type, DoubleCitySettingBean::class.java)?.secondCityShowName
-            mDatabind.secondCityText.text = secondName.takeIf { !it.isNullOrEmpty() } ?: cityList.firstOrNull() ?: "无"
+            mDatabind.secondCityText.text = secondName.takeIf { !it.isNullOrEmpty() && (cityList.isEmpty() || it in cityList) } ?: cityList.firstOrNull() ?: "无"
             if (mViewModel.selectCityList.isNotEmpty()) {
                 // The second city uses the same rules as the primary one: parallel lists, and
                 // index 0 when the saved name is missing.
