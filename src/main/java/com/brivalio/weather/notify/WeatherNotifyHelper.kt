@@ -76,7 +76,7 @@ class WeatherNotifyHelper private constructor (private val context: Context){
                     context,
                     i,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             if (smallRemoteViews == null){
                 smallRemoteViews = RemoteViews(context.packageName, R.layout.view_notice_layout_small)

@@ -218,7 +218,7 @@ class DoubleCityWidgetService : Service() {
         // Intent equality compares data, so using the intent's own URI as data keeps each action's
         // PendingIntent separate.
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-        val pi = PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pi = PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         remoteViews.setOnClickPendingIntent(resId, pi)
     }
 

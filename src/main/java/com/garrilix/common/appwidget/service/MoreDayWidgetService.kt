@@ -282,7 +282,7 @@ class MoreDayWidgetService : Service() {
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
         val pendingIntent = PendingIntent.getBroadcast(
-            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(viewId, pendingIntent)
     }

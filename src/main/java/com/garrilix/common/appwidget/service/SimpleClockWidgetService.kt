@@ -154,7 +154,7 @@ class SimpleClockWidgetService : Service() {
             this,
             requestCode,
             refresh,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         view.setOnClickPendingIntent(id, refreshPendingIntent)
     }
