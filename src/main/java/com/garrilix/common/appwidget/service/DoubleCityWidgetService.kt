@@ -84,9 +84,7 @@ class DoubleCityWidgetService : Service() {
      * @param bean 小部件视图设置数据
      */
     private fun updateWidget(isFullUpdate: Boolean, bean: DoubleCitySettingBean?) {
-        if (remoteViews == null) {
-            remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_double_city_weather)
-        }
+        remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_double_city_weather)
         remoteViews?.apply {
             // The placeholder layout shows only when both cities are empty; one city is enough for
             // the weather layout.

@@ -68,7 +68,7 @@ class MoreDayWidgetService : Service() {
     private val handler = Handler(Looper.getMainLooper())
 
     /**
-     * Created once and reused, so each redraw sets every view it depends on again.
+     * Created fresh for each redraw, which sets every view it depends on.
      */
     private var widgetViews: RemoteViews? = null
     private var lastIntent: Intent? = null
@@ -118,9 +118,7 @@ class MoreDayWidgetService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     private fun updateWidgetViews(isRefreshData : Boolean,settingBean: MoreDaySettingBean?){
-        if (widgetViews == null) {
-            widgetViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_day_weather)
-        }
+        widgetViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_day_weather)
         val views = widgetViews ?: return
         val isCityEmpty = TextUtils.isEmpty(settingBean?.city)
         if (isCityEmpty) {

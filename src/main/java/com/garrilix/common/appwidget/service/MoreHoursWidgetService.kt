@@ -122,10 +122,8 @@ class MoreHoursWidgetService : Service() {
         isRefresh: Boolean,
         bean: MoreHoursSettingBean?
     ) {
-        // Built once and reused, so every later update writes into the same RemoteViews.
-        if (remoteViews == null) {
-            remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_hours_weather)
-        }
+        // Created fresh for every update, so each push carries only the actions set below.
+        remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_hours_weather)
         remoteViews?.run {
             val cityName = bean?.city
             val city = TextUtils.isEmpty(cityName)
