@@ -71,7 +71,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
     }
 
     private fun refreshViews(save: Boolean = false, settingInfo: DoubleCitySettingBean?, refreshStart: Boolean? = false) {
-        val views = remoteViews
+        val views = RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_double_city_weather)
         if (!TextUtils.isEmpty(settingInfo?.positionCityName()) || !TextUtils.isEmpty(settingInfo?.otherCityName())) {
             views.setViewVisibility(R.id.ll_added_city_main, View.VISIBLE)
             views.setViewVisibility(R.id.rl_unadded_city_main, View.GONE)
@@ -123,7 +123,7 @@ class DoubleCityWidgetHandle : WidgetReceiver {
         try {
             AppWidgetHelper.updateWidget(
                 WidgetType.DOUBLE_CITY,
-                remoteViews
+                views
             )
         } catch (e: Exception) {
             e.printStackTrace()

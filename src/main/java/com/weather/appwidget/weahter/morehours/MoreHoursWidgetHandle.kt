@@ -136,6 +136,7 @@ class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListene
         infoBean: MoreHoursSettingBean?,
         dataSuccess: Boolean? = false
     ) {
+        val remoteViews = RemoteViews(AppContext.instance.packageName, R.layout.app_widget_more_hours_weather)
         var needUpdateHoursWeatherData = false
         if (!TextUtils.isEmpty(infoBean?.getCityName())) {
             remoteViews.setViewVisibility(R.id.rl_added_city_main, View.VISIBLE)

@@ -72,7 +72,7 @@ class SimpleClockWidgetHandle:WidgetReceiver {
         bean: SimpleClockSettingBean?,
         isRealRefresh: Boolean?,
     ) {
-        val remoteViews: RemoteViews = this.remoteViews
+        val remoteViews = RemoteViews(AppContext.instance.packageName, R.layout.app_widget_simple_clock_weather)
         if (TextUtils.isEmpty(bean?.cityName)) {
             remoteViews.setViewVisibility(R.id.rl_added_city_main, View.GONE)
             remoteViews.setViewVisibility(R.id.rl_unadded_city_main, View.VISIBLE)
@@ -166,7 +166,7 @@ class SimpleClockWidgetHandle:WidgetReceiver {
         //全局更新此类型的widget
         try {
             // An update failure is only logged, so the handler keeps running.
-            AppWidgetHelper.updateWidget(WidgetType.SIMPLE_CLOCK, this.remoteViews)
+            AppWidgetHelper.updateWidget(WidgetType.SIMPLE_CLOCK, remoteViews)
         } catch (e: Exception) {
             e.printStackTrace()
         }
