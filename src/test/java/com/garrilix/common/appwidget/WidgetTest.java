@@ -118,6 +118,14 @@ public class WidgetTest {
         View widget = widget(id, "杭州市");
         assertEquals("广州市", text(widget, R.id.tv_position_city));
         assertEquals("杭州市", text(widget, R.id.tv_other_city));
+        // Opened again, the wheel starts on 杭州市, and confirmed unturned it keeps it.
+        setting = configure(id);
+        setting.mDatabind.clSecondaryCity.performClick();
+        app.settle();
+        wheel = find(setting.getWindow().getDecorView(), WheelView.class);
+        DataBindingUtil.<DialogSelectCityBinding>findBinding(wheel).tvConfirm.performClick();
+        app.settle();
+        assertEquals("杭州市", setting.mDatabind.tvSecondaryCity.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivalio.weather.ui.adapter.CityManageItemAdapter;
 import com.brivalio.weather.viewmodel.CityAddViewModel;
 import com.brivalio.weather.ygtq.R;
 import com.brivalio.weather.viewmodel.CityManageViewModel;
@@ -28,6 +29,7 @@ import testsupport.AppDriver;
 import unnamed.AppInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J23: the city manager lists the saved cities with weather, sets the default one, deletes in edit mode; its rules. */
@@ -100,6 +102,21 @@ public class CityManageFragmentTest {
         manager.getMDatabind().locateIv.performClick();
         app.waitUntil(() -> names().size() == 1);
         assertEquals(List.of("杭州市*"), names());
+    }
+
+    @Test
+    public void aDraggedRowIsTheOneDeleted() {
+        addCities("广州市", "440100", "深圳市", "440300", "杭州市", "330100");
+        CityManageFragment manager = openManager("杭州市");
+        manager.getMDatabind().locateIv.performClick();
+        int head = ((CityManageItemAdapter) manager.getMDatabind().cityRv.getAdapter()).getHeaderLayoutCount();
+        // 深圳市 dragged below 杭州市, as the drag helper reports it in adapter positions.
+        manager.accept(head + 1, head + 2);
+        app.settle();
+        tapInRow("深圳市", R.id.delIv);
+        manager.getMDatabind().locateIv.performClick();
+        app.waitUntil(() -> names().size() == 2);
+        assertFalse(String.join(",", names()), names().stream().anyMatch(n -> n.startsWith("深圳市")));
     }
 
     @Test

@@ -338,6 +338,15 @@ public class WeatherTabTest {
     // ---- helpers ----
 
     /** Runs the app (main looper time and real time for the server and Room) until the condition holds, at most 10 s. */
+    @Test
+    public void aForecastOfTodayAloneStillShowsThePage() throws IOException {
+        keepDays("440100", "+0");
+        addCities("440100");
+        openTab();
+        until(() -> page(0) != null && !text(page(0).mDatabind.tvTemperature).equals("--"));
+        assertEquals("12/22°", page(0).mViewModel.getDailyRange().getValue());
+    }
+
     private void until(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) app.waitFor(100);
     }
@@ -430,6 +439,17 @@ public class WeatherTabTest {
     }
 
     /** Sets every hour's temperature of a city in the server's data copy. */
+    /** Keeps only the given days of a city's daily forecast in the server's data copy. */
+    private void keepDays(String areaCode, String... days) throws IOException {
+        Path file = data.resolve("daily.tsv");
+        List<String> out = new ArrayList<>();
+        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
+            String[] f = line.split("\t", -1);
+            if (!f[0].equals(areaCode) || List.of(days).contains(f[1])) out.add(line);
+        }
+        Files.write(file, out, StandardCharsets.UTF_8);
+    }
+
     private void setTemp(String areaCode, int temp) throws IOException {
         Path file = data.resolve("hourly.tsv");
         List<String> out = new ArrayList<>();
