@@ -63,10 +63,6 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TitleBar Ͷ(String title) {
-        return setTitle(title);
-    }
-
     public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
         return this;

@@ -61,13 +61,13 @@ class SelectCityDialog(
 
     inner class ClickHandler {
         fun onConfirm() {
-            ᓫ()
+            dismiss()
             // Passes the last scrolled or selected city, or "" when cities is empty.
             confirmCallback.invoke(selectedCity)
         }
 
         fun onCancel() {
-            ᓫ()
+            dismiss()
         }
     }
 }

@@ -179,7 +179,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
             )
         builder.asCustom(selectCityDialog)
-        selectCityDialog.ࡤ()
+        selectCityDialog.show()
     }
 
     override fun createObserver() {

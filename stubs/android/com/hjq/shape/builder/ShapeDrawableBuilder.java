@@ -71,9 +71,6 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder Ȉ(int color) { return setSolidColor(color); }
-    public ShapeDrawableBuilder ᓧ(int color) { return setSolidColor(color); }
-
     /** Builds the drawable from the current values and puts it on the view. */
     public Drawable build() {
         GradientDrawable d = new GradientDrawable();
@@ -86,6 +83,4 @@ public class ShapeDrawableBuilder {
     }
 
     public void intoBackground() { build(); }
-    public void ᔟ() { build(); }
-    public void ᙷ() { build(); }
 }

@@ -19,8 +19,6 @@ import androidx.activity.OnBackPressedCallback;
 
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
-    /** The same PopupInfo as popupInfo. */
-    protected PopupInfo ᔟ = popupInfo;
     /** Holds popupImplView; sized and placed by the subclass's gravity and popup width/height. */
     protected final FrameLayout popupContentView;
     /** The view inflated from getImplLayoutId(), once the popup is first shown. */
@@ -42,7 +40,6 @@ public class BasePopupView extends FrameLayout {
 
     public void setPopupInfo(PopupInfo info) {
         popupInfo = info;
-        ᔟ = info;
     }
 
     protected int getImplLayoutId() { return 0; }
@@ -114,11 +111,6 @@ public class BasePopupView extends FrameLayout {
     public boolean isShow() { return showing; }
 
     public BasePopupView buildPopup() { return show(); }
-    public BasePopupView ᙘ() { return show(); }
-    public BasePopupView ࡤ() { return show(); }
-    public void ޡ() { dismiss(); }
-    public void ᓫ() { dismiss(); }
-    public boolean ࡓ() { return isShow(); }
 
     /** A tap on the shadow (outside the content) dismisses when popupInfo allows it. */
     @Override

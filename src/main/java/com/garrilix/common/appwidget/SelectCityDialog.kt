@@ -75,7 +75,7 @@ class SelectCityDialog(
 
     inner class DialogActions {
         fun onCancelClick() {
-            ޡ()
+            dismiss()
         }
 
         /**
@@ -83,7 +83,7 @@ class SelectCityDialog(
          * when cities is empty.
          */
         fun onConfirmClick() {
-            ޡ()
+            dismiss()
             confirmCallback(selectedCity)
         }
     }

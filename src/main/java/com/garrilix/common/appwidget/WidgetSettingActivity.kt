@@ -175,7 +175,7 @@ class WidgetSettingActivity : BaseDbActivity<WidgetSettingViewModel, ActivityWid
             }
         }
         builder.asCustom(popup)
-        popup.ᙘ()
+        popup.show()
     }
 
 

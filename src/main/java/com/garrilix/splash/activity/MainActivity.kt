@@ -294,7 +294,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun showWebExitAd() {
-        if (exitPopupView != null && exitPopupView?.ࡓ() == true) {
+        if (exitPopupView != null && exitPopupView?.isShow == true) {
             return
         }
         val builder = XPopup.Builder(this)
@@ -310,7 +310,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
             }, 150L)
         }
         builder.asCustom(exitDialog)
-        exitDialog.ᙘ()
+        exitDialog.show()
         exitPopupView = exitDialog
     }
 
@@ -386,7 +386,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
             updateDialogShowing = false
         }
         builder.asCustom(updateDialog)
-        updateDialog.ᙘ()
+        updateDialog.show()
     }
 
     private fun downloadUpdateApk(bean: UpdateInfoBean?) {

@@ -30,7 +30,7 @@ class TypefaceSettingDialog(
     override fun onCreate() {
         super.onCreate()
 
-        ᔟ.ᇍ = false
+        popupInfo.ᇍ = false
 
         findViewById<ShapeLinearLayout>(R.id.bigTypefaceLay).setOnClickListener { view ->
             onBigTypefaceClick(view)
@@ -73,27 +73,27 @@ class TypefaceSettingDialog(
                 // 小字体选中
                 bigSelectIv.visibility = View.INVISIBLE
                 val bigBuilder = bigLay.shapeDrawableBuilder
-                bigBuilder.Ȉ(Color.parseColor("#fff9f9f9"))
-                bigBuilder.ᔟ()
+                bigBuilder.setSolidColor(Color.parseColor("#fff9f9f9"))
+                bigBuilder.intoBackground()
 
                 smallSelectIv.visibility = View.VISIBLE
                 val smallBuilder = smallLay.shapeDrawableBuilder
                 // The selected fill has alpha 0x14, which is 20/255, about an 8% tint. The
                 // unselected fill is opaque #f9f9f9.
-                smallBuilder.Ȉ(Color.parseColor("#141477fb"))
-                smallBuilder.ᔟ()
+                smallBuilder.setSolidColor(Color.parseColor("#141477fb"))
+                smallBuilder.intoBackground()
             }
             1 -> {
                 // 大字体选中
                 bigSelectIv.visibility = View.VISIBLE
                 val bigBuilder = bigLay.shapeDrawableBuilder
-                bigBuilder.Ȉ(Color.parseColor("#141477fb"))
-                bigBuilder.ᔟ()
+                bigBuilder.setSolidColor(Color.parseColor("#141477fb"))
+                bigBuilder.intoBackground()
 
                 smallSelectIv.visibility = View.INVISIBLE
                 val smallBuilder = smallLay.shapeDrawableBuilder
-                smallBuilder.Ȉ(Color.parseColor("#fff9f9f9"))
-                smallBuilder.ᔟ()
+                smallBuilder.setSolidColor(Color.parseColor("#fff9f9f9"))
+                smallBuilder.intoBackground()
             }
         }
     }

@@ -30,8 +30,8 @@ import com.garrilix.common.bean.tq.CityManageBean
 import com.garrilix.common.model.callshow.BaseRequestModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.u1380.u1380_2
 import com.brivalio.weather.ext.buildAddress
 import com.brivalio.weather.listener.IndexPairFilter
 import com.brivalio.weather.listener.OnRecyclerItemClickListener
@@ -95,7 +95,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
             super.onLocDiagnosticMessage(locType, diagnosticType, diagnosticMessage)
             // The loading dialog is closed for every diagnostic message, but a toast appears only
             // for the code and diagnostic-type pairs listed below.
-            loadingPopup?.ޡ()
+            loadingPopup?.dismiss()
             when (locType) {
                 62 -> {
                     ToastUtils.showToast("定位失败，请手动添加城市吧！")
@@ -122,7 +122,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                     // An empty address closes the dialog and calls onStop(), which unregisters
                     // this listener and stops location updates.
                     addrStrTemp.isNullOrEmpty() -> {
-                        loadingPopup?.ޡ()
+                        loadingPopup?.dismiss()
                         onStop()
                         ToastUtils.showToast("定位失败，请手动添加城市！")
                     }
@@ -278,7 +278,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
 
     private fun onMoRenResult(result: MoRenResult?) {
         result?.let {
-            loadingPopup?.ޡ()
+            loadingPopup?.dismiss()
             mViewModel.saveDataBaseSelectCity(it.moRenList)
             // After the list is cached, the hosting activity is finished.
             activity?.finish()
@@ -316,7 +316,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
             MmkvStore.putString("sp_save_location_city", "")
         }
         currentCity = ""
-        loadingPopup?.ޡ()
+        loadingPopup?.dismiss()
         ToastUtils.showToast("定位失败！")
     }
 
@@ -542,7 +542,7 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
     }
 
     private fun showRequestLocationDialog() {
-        val builder = u1380_2(mActivity)
+        val builder = XPopup.Builder(mActivity)
         val popupView = RequestLocationDialog(
             mActivity,
             {
@@ -561,8 +561,8 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
                 ToastUtils.showToast("请手动添加！")
             }
         )
-        builder.Ꮷ(popupView)
-        popupView.ᙘ()
+        builder.asCustom(popupView)
+        popupView.show()
     }
 
     private fun onPermissionResult(map: Map<String, Boolean>) {
@@ -619,13 +619,13 @@ class CityManageFragment : BaseDbFragment<CityManageViewModel, FragmentCityManag
 
     private fun showLoadingDialog() {
         // Any existing popup is closed first, so loadingPopup always refers to the newest dialog.
-        loadingPopup?.ޡ()
-        val loadingDialog = u1380_2(mActivity)
+        loadingPopup?.dismiss()
+        val loadingDialog = XPopup.Builder(mActivity)
         // #b3000000 is black with alpha 0xb3 (179 of 255), about 70% opacity.
-        loadingDialog.ᙟ(Color.parseColor("#b3000000"))
+        loadingDialog.shadowBgColor(Color.parseColor("#b3000000"))
         val loadingView = LocationLoadingDialog(mActivity)
-        loadingDialog.Ꮷ(loadingView)
+        loadingDialog.asCustom(loadingView)
         loadingPopup = loadingView
-        loadingView.ᙘ()
+        loadingView.show()
     }
 }

@@ -346,7 +346,7 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
             BaseReplaceFragmentActivity.start(VoiceListFragment(), mActivity)
         }
         builder.asCustom(dialog)
-        dialog.ᙘ()
+        dialog.show()
     }
 
     private fun slidePanel(hide: Boolean) {
@@ -540,8 +540,8 @@ class MainWeatherFragment : BaseDbFragment<MainWeatherViewModel, FragmentMainWea
         builder.asCustom(dialog)
         topAdPopup = dialog
         topAdPopup?.let {
-            if (!it.ࡓ()) {
-                it.ᙘ()
+            if (!it.isShow) {
+                it.show()
                 topAdShown = true
             }
         }

@@ -69,7 +69,7 @@ class SettingReminderFragment : BaseDbFragment<SettingViewModel, FragmentWeather
                 uploadConfig(dayRemindTime = it)
             }
             XPopup.Builder(activity).asCustom(selectTimeDialog)
-            selectTimeDialog.ᙘ()
+            selectTimeDialog.show()
         }
 
         fun gotoNightReminderTimeSetting() {
@@ -90,7 +90,7 @@ class SettingReminderFragment : BaseDbFragment<SettingViewModel, FragmentWeather
                 uploadConfig(nightRemindTime = it)
             }
             XPopup.Builder(activity).asCustom(selectTimeDialog)
-            selectTimeDialog.ᙘ()
+            selectTimeDialog.show()
         }
 
     }

@@ -49,7 +49,7 @@ class SettingTypefaceFragment : BaseDbFragment<SettingViewModel, FragmentTypefac
                 }
             }
             XPopup.Builder(activity).asCustom(confirmDialog)
-            confirmDialog.ᙘ()
+            confirmDialog.show()
         }
     }
 

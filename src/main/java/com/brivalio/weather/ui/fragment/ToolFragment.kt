@@ -122,7 +122,7 @@ class ToolFragment :
                 ᙷ(false)
                 ᓧ(true)
             }.asCustom(BannerADDialog(requireContext(), "工具页") { })
-            .ᙘ()
+            .show()
     }
 
     private fun initRecyclerViews() {
@@ -392,7 +392,7 @@ class ToolFragment :
                     // blocks a second request only while this dialog is open.
                     updateDialogShowing = false
                 })
-                    .ᙘ()
+                    .show()
             } else {
                 // Shown whenever no update qualifies, including when the bean itself is null.
                 val contentView =

@@ -141,13 +141,13 @@ class VoiceListFragment : BaseDbFragment<VoiceListViewModel, FragmentVoiceListBi
             }
         }
 
-        mDatabind.titleBar.titleBar.Ͷ("语音助手")
+        mDatabind.titleBar.titleBar.setTitle("语音助手")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᆡ(titleBar: View?) {
+            override fun onLeftClick(titleBar: View?) {
                 activity?.finish()
             }
-            override fun ᎀ(titleBar: View?) {}
-            override fun Ꮷ(titleBar: View?) {}
+            override fun onTitleClick(titleBar: View?) {}
+            override fun onRightClick(titleBar: View?) {}
         })
         initRecycler()
 

@@ -456,12 +456,12 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
             if (!weather.realtimeAqi.aqiDailyFcsts.isNullOrEmpty()) {
                 val aqi = weather.realtimeAqi.aqiDailyFcsts[0].aqi
                 val todayBuilder = mDatabind.includeMainWeather.thirdShapeTextView.shapeDrawableBuilder
-                todayBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(aqi).color))
-                todayBuilder.ᙷ()
+                todayBuilder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(aqi).color))
+                todayBuilder.intoBackground()
                 if (weather.realtimeAqi.aqiDailyFcsts.size >= 2) {
                     val tomorrowBuilder = mDatabind.includeMainWeather.fourthShapeTextView.shapeDrawableBuilder
-                    tomorrowBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(weather.realtimeAqi.aqiDailyFcsts[1].aqi).color))
-                    tomorrowBuilder.ᙷ()
+                    tomorrowBuilder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(weather.realtimeAqi.aqiDailyFcsts[1].aqi).color))
+                    tomorrowBuilder.intoBackground()
                 }
             }
             // Only the first alarm is shown. Its type and level pick both the icon and the
@@ -475,12 +475,12 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
                     mDatabind.ivWeatherBg
                 )
                 val alarmBuilder = mDatabind.sflHeader.shapeDrawableBuilder
-                alarmBuilder.ᓧ(
+                alarmBuilder.setSolidColor(
                     Color.parseColor(
                         WarningStyleMapper.resolveWarningStyle(weather.alarm[0].type, weather.alarm[0].level).color
                     )
                 )
-                alarmBuilder.ᙷ()
+                alarmBuilder.intoBackground()
             }
             // 定位城市时更新通知栏数据
             if (positioningType == 1) {
@@ -891,8 +891,8 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     private fun applyWeatherBackground(index: Int) {
         mViewModel.weatherText.value = AqiTable.getStyleForAqi(index).levelMain + " " + index
         val shapeDrawableBuilder = mDatabind.sflContent.shapeDrawableBuilder
-        shapeDrawableBuilder.ᓧ(Color.parseColor(AqiTable.getStyleForAqi(index).color))
-        shapeDrawableBuilder.ᙷ()
+        shapeDrawableBuilder.setSolidColor(Color.parseColor(AqiTable.getStyleForAqi(index).color))
+        shapeDrawableBuilder.intoBackground()
     }
 
     private fun setSunTimes(sh: Int, sm: Int, eh: Int, em: Int) {
