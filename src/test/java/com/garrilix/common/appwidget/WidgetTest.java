@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J45, J47: home-screen widgets placed in Robolectric's widget host, configured and filled from the server. */
+/** Home-screen widgets placed in Robolectric's widget host, configured and filled from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHostShadow.class)
 public class WidgetTest {

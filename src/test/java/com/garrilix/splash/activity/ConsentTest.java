@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the user agreement on first run. */
+/** The user agreement on first run. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
     private final AppDriver app = new AppDriver();

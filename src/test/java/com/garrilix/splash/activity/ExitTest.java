@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J6: back on the main screen shows the exit dialog; leaving it closes the app. */
+/** Back on the main screen shows the exit dialog; leaving it closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private final AppDriver app = new AppDriver();

@@ -10,7 +10,7 @@ import testsupport.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J1/J2: the launcher starts the splash, which sends a new user to the user agreement. */
+/** The launcher starts the splash, which sends a new user to the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppDriver app = new AppDriver();

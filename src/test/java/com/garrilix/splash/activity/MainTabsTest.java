@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1's end: the main screen's bottom navigation switches the pager between its four tabs. */
+/** The main screen's bottom navigation switches the pager between its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private final AppDriver app = new AppDriver();

@@ -18,7 +18,7 @@ import unnamed.MmkvStore;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J7 from the main screen: a newer version on the server is offered at start once the main guide is done, else at its end. */
+/** From the main screen, a newer version on the server is offered at start once the main guide is done, else at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class MainUpdateTest {
     private final AppDriver app = new AppDriver();

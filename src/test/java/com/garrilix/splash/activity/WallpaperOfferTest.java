@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J3: the splash offers the app's live wallpaper while the config switch is on, at most three times. */
+/** The splash offers the app's live wallpaper while the config switch is on, at most three times. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperOfferTest {
     @Rule

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the air-quality page shows the chosen city's AQI (160 in Shenzhen's data), its level, pollutants and 7 days. */
+/** The air-quality page shows the chosen city's AQI (160 in Shenzhen's data), its level, pollutants and 7 days. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityActivityTest {
     private final AppDriver app = new AppDriver();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the desktop tool lists the four widget types with their placed state and opens settings or the how-to. */
+/** The desktop tool lists the four widget types with their placed state and opens settings or the how-to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHostShadow.class)
 public class DesktopWeatherActivityTest {

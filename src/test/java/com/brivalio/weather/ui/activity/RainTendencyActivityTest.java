@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J15: the rain page shows the city's rain text, AQI and curve; tapping the map's marker asks again. */
+/** The rain page shows the city's rain text, AQI and curve; tapping the map's marker asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class RainTendencyActivityTest {
     private final AppDriver app = new AppDriver();

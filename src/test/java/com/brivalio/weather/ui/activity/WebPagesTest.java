@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12/J13: a warning and a life index open the server's page, and the page can ask for the city. */
+/** A warning and a life index open the server's page, and the page can ask for the city. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private final AppDriver app = new AppDriver();

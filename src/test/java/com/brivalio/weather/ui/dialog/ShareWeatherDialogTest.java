@@ -16,7 +16,7 @@ import unnamed.MmkvStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J49: the share event opens the share sheet on the city's weather page; the chosen channel is kept. */
+/** The share event opens the share sheet on the city's weather page; the chosen channel is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWeatherDialogTest {
     private final AppDriver app = new AppDriver();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the lunar-day interpretation page reads the chosen day's almanac from the server and steps between days. */
+/** The lunar-day interpretation page reads the chosen day's almanac from the server and steps between days. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarLunarInterpretTest {
     private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy年M月d日", Locale.CHINA);

@@ -26,7 +26,7 @@ import testsupport.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the calendar tab's holiday card opens festivals, solar terms and public holidays, each in order of days to go. */
+/** The calendar tab's holiday card opens festivals, solar terms and public holidays, each in order of days to go. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSolarTermTest {
     private final AppDriver app = new AppDriver();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: the calendar tab's month, the date dialog, "today", and the almanac's unlock gate. The tab is hosted the way
+ * The calendar tab's month, the date dialog, "today", and the almanac's unlock gate. The tab is hosted the way
  * the app hosts its single pages (BaseReplaceFragmentActivity); MainTabsTest covers its place in the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

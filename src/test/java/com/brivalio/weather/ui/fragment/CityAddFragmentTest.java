@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4, J19-J22: a new user's start on the add-city screen; adding a city by search, hot grid, province walk and location. */
+/** A new user's start on the add-city screen; adding a city by search, hot grid, province walk and location. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAddFragmentTest {
     private final AppDriver app = new AppDriver();
@@ -127,7 +127,7 @@ public class CityAddFragmentTest {
 
     @Test
     public void newUserWalksAProvinceDownToTheAddedDistrictAndReachesTheMainScreen() {
-        // as agreeing on first run does (J2): locating starts at once, and fails without a place
+        // as agreeing on first run does: locating starts at once, and fails without a place
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app.launch();
         app.waitFor(40000);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the city manager lists the saved cities with weather, sets the default one, deletes in edit mode; its rules. */
+/** The city manager lists the saved cities with weather, sets the default one, deletes in edit mode; its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManageFragmentTest {
     private final AppDriver app = new AppDriver();

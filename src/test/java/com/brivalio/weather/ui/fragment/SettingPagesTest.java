@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34-J40: the settings, reminder, typeface, about and account pages against the server. */
+/** The settings, reminder, typeface, about and account pages against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
     private static final String UID = "7002";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 the tool grid, J32 the settings rows, J7 the update check, on the tools tab against the server. */
+/** The tool grid, the settings rows and the update check, on the tools tab against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolFragmentTest {
     private AppDriver app = new AppDriver();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24/J25: the 30-day tab for Guangzhou (two weeks of server data) as a new user sees it. */
+/** The 30-day tab for Guangzhou (two weeks of server data) as a new user sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDaysFragment2Test {
     final AppDriver app = new AppDriver();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J27: the month page opened from the 30-day tab: month grid, temperature chart, previous and next month; the J25 lock
+ * The month page opened from the 30-day tab: month grid, temperature chart, previous and next month; the 30-day tab's lock
  * on its grid and the hours of a far day on the tab, both counted in calendar days (across the year's end in December).
  */
 @RunWith(RobolectricTestRunner.class)

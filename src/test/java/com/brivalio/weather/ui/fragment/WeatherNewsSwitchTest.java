@@ -18,7 +18,7 @@ import unnamed.MmkvStore;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the weather page carries the news tabs (the feed's view) only while the config's news switch is on. */
+/** The weather page carries the news tabs (the feed's view) only while the config's news switch is on. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNewsSwitchTest {
     private final AppDriver app = new AppDriver();

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8-J11, J17, J18: the weather tab's city pages, locating, the broadcast, voices, the notification and the guide; its
+ * The weather tab's city pages, locating, the broadcast, voices, the notification and the guide; its
  * almanac leads to the calendar tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class WeatherTabTest {
         ((AppContext) RuntimeEnvironment.getApplication()).initAppCore();
         LocationClient.setAgreePrivacy(true);
         AppInfo.getInstance().setUid("7001");
-        // The first-use guide was seen already (J18 clears it).
+        // The first-use guide was seen already.
         MmkvStore.INSTANCE.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true);
         // The Room database outlives a test in this JVM: start from an empty saved-city table (off the main thread).
         Thread clear = new Thread(() -> {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J26: the rain-day chip of the 30-day tab counts the forecast's rainy days and opens them as a trend list. */
+/** The rain-day chip of the 30-day tab counts the forecast's rainy days and opens them as a trend list. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTrendFragmentTest {
     private final AppDriver app = new AppDriver();
