@@ -10,8 +10,8 @@ import me.simple.picker.widget.TextPickerView
 class SelectTimeDialog(
     context: Context,
     private val range: IntRange,
-    private var selectHTime: String,
-    private var selectSTime: String,
+    private var selectedHour: String,
+    private var selectedMinute: String,
     private val confirmCallback: (String) -> Unit
 ) : CenterPopupView(context) {
     override fun getImplLayoutId(
@@ -22,43 +22,43 @@ class SelectTimeDialog(
     override fun onCreate(
     ) {
         super.onCreate()
-        val hTimeTpv = findViewById<TextPickerView>(R.id.hTimeTpv)
-        val sTimeTpv = findViewById<TextPickerView>(R.id.sTimeTpv)
+        val hourPicker = findViewById<TextPickerView>(R.id.hTimeTpv)
+        val minutePicker = findViewById<TextPickerView>(R.id.sTimeTpv)
         findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { v -> onCancelClick(v) }
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { v -> onConfirmClick(v) }
 
         // Hours come from range, padded to two digits, e.g. 7 becomes "07".
-        val hList = mutableListOf<String>()
+        val hourList = mutableListOf<String>()
         for (i in range) {
             if (i < 10) {
-                hList.add("0$i")
+                hourList.add("0$i")
             } else {
-                hList.add("$i")
+                hourList.add("$i")
             }
         }
 
         // Minutes always cover 00 to 59 with the same padding.
-        val sList = mutableListOf<String>()
+        val minuteList = mutableListOf<String>()
         for (i in 0..59) {
             if (i < 10) {
-                sList.add("0$i")
+                minuteList.add("0$i")
             } else {
-                sList.add("$i")
+                minuteList.add("$i")
             }
         }
-        hTimeTpv.setData(hList)
-        sTimeTpv.setData(sList)
-        hTimeTpv.උ(selectHTime)
-        sTimeTpv.උ(selectSTime)
+        hourPicker.setData(hourList)
+        minutePicker.setData(minuteList)
+        hourPicker.උ(selectedHour)
+        minutePicker.උ(selectedMinute)
         // Each scroll writes the chosen text back to the field; an untouched picker keeps the
         // constructor value.
-        hTimeTpv.ᆡ { pos -> selectHTime = hList[pos].trim() }
-        sTimeTpv.ᆡ { pos -> selectSTime = sList[pos].trim() }
+        hourPicker.ᆡ { pos -> selectedHour = hourList[pos].trim() }
+        minutePicker.ᆡ { pos -> selectedMinute = minuteList[pos].trim() }
     }
 
     private fun onConfirmClick(v: View?) {
         // Sends the stored fields as "HH:mm", e.g. "08:05", without rereading the pickers.
-        confirmCallback("$selectHTime:$selectSTime")
+        confirmCallback("$selectedHour:$selectedMinute")
         dismiss()
     }
 
