@@ -20,9 +20,9 @@ class AirQualityViewModel : BaseViewModel() {
         }
         createRequestManager().getAirPollution(areaCode, lonlat, "7", city_name, RequestManagerFailKT(
                 { airQualityResult.value = ApiResult.success(it) }
-        , { it1 ->
+        , { error ->
             if (airQualityResult.value?.data == null){
-                airQualityResult.value = ApiResult.error(it1.errMsg)
+                airQualityResult.value = ApiResult.error(error.errMsg)
             } else{
                 isLoading.value = false
             }

@@ -189,8 +189,8 @@ object SpeechHelper {
 
                     }
 
-                    override fun onEvent(eventType: Int, var2: Int, var3: Int, obj: Bundle?) {
-                        Log.d("开始播报11", "onEvent $eventType $var2 $var3 $obj $synthesizer")
+                    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
+                        Log.d("开始播报11", "onEvent $eventType $arg1 $arg2 $obj $synthesizer")
                         // These events also mark the session finished and stop the music.
                         if(eventType==20001&&obj?.get("session_id")==null){
                             completed = true

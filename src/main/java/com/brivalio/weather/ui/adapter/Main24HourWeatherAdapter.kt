@@ -25,23 +25,23 @@ class Main24HourWeatherAdapter :
         holder.setText(R.id.tvWind, item.windDir)
         holder.setText(R.id.tvWind2, item.windClass)
 
-        val instance1 = Calendar.getInstance()
-        val instance2 = Calendar.getInstance()
+        val now = Calendar.getInstance()
+        val itemTime = Calendar.getInstance()
         // dataTime must match TimeFormatter.DATE_TIME; otherwise SimpleDateFormat.parse throws
         // ParseException and the bind fails.
-        instance2.time =
+        itemTime.time =
             SimpleDateFormat(TimeFormatter.DATE_TIME).parse(item.dataTime)
         // Year, day of year and hour must all match. An item at 14:xx today shows the now label at
         // 14:05; at 15:xx it shows "15时".
-        if (instance1.get(Calendar.YEAR) == instance2.get(Calendar.YEAR) && instance1.get(Calendar.DAY_OF_YEAR) == instance2.get(
+        if (now.get(Calendar.YEAR) == itemTime.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == itemTime.get(
                 Calendar.DAY_OF_YEAR
-            ) && instance1.get(Calendar.HOUR_OF_DAY) == instance2.get(Calendar.HOUR_OF_DAY)
+            ) && now.get(Calendar.HOUR_OF_DAY) == itemTime.get(Calendar.HOUR_OF_DAY)
         ) {
             holder.setText(R.id.tvWeatherTime, "现在")
         } else {
             holder.setText(
                 R.id.tvWeatherTime,
-                "${instance2[Calendar.HOUR_OF_DAY]}时"
+                "${itemTime[Calendar.HOUR_OF_DAY]}时"
             )
         }
         ImageLoader.instance.loadImage(

@@ -95,9 +95,9 @@ class AdaptivePagerView @JvmOverloads constructor(
             heightAnimator = valueAnimator
             valueAnimator.start()
         } else {
-            val layoutParams1 = viewPager.layoutParams
-            layoutParams1.height = measuredHeight
-            viewPager.layoutParams = layoutParams1
+            val pagerLayoutParams = viewPager.layoutParams
+            pagerLayoutParams.height = measuredHeight
+            viewPager.layoutParams = pagerLayoutParams
         }
     }
 

@@ -712,11 +712,11 @@ class WeatherDaysFragment : BaseDbFragment<WeatherThirtyDaysViewModel, FragmentW
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val calendar2 = Calendar.getInstance()
+        val dayCalendar = Calendar.getInstance()
         adapterWeatherBeanList.forEachIndexed { i, adapterWeatherBeans ->
             for (adapterWeatherBean in adapterWeatherBeans) {
-                calendar2.timeInMillis = adapterWeatherBean.date
-                if (calendar2.isSameDay(calendar)) {
+                dayCalendar.timeInMillis = adapterWeatherBean.date
+                if (dayCalendar.isSameDay(calendar)) {
                     position = i
                     break
                 }

@@ -495,8 +495,8 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         )
         mDatabind.bottomNestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
 
-            private val location1 = IntArray(2) { 0 }
-            private val location2 = IntArray(2) { 0 }
+            private val titleLocation = IntArray(2) { 0 }
+            private val newsLocation = IntArray(2) { 0 }
 
             override fun onScrollChange(
                 v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int
@@ -507,12 +507,12 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                 // scrolling. After a detach, scrolling is off, so this block does not run again
                 // until restoreScrollView.
                 if (showMainNews && mDatabind.bottomNestedScrollView.scrollable) {
-                    mDatabind.tvTitle.getLocationOnScreen(location1)
+                    mDatabind.tvTitle.getLocationOnScreen(titleLocation)
                     // 获取新闻区域位置
-                    mDatabind.llNews.getLocationOnScreen(location2)
+                    mDatabind.llNews.getLocationOnScreen(newsLocation)
                     // 比较标题底部位置和新闻区域位置
-                    val subBottom = location1[1]+mDatabind.tvTitle.height+DensityUtils.dp2px(20f)
-                    newsDetached = subBottom >= location2[1] && mDatabind.llNews.isShown
+                    val subBottom = titleLocation[1]+mDatabind.tvTitle.height+DensityUtils.dp2px(20f)
+                    newsDetached = subBottom >= newsLocation[1] && mDatabind.llNews.isShown
                     // 新闻区域滚到标题下方时，移到悬浮容器中显示
                     if (newsDetached) {
                         // Fling scrolling is stopped and scrolling is disabled before the view
@@ -1081,21 +1081,21 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
         }
         val format = SimpleDateFormat(calendarDays[0].dateFormat)
         val calendarDay = Calendar.getInstance()
-        val tmpData1 = calendarDays.find {
+        val selectedDay = calendarDays.find {
             calendarDay.time = format.parse(it.date)
             calendarDay.isSameDay(selectCalendar)
         }
-        if (tmpData1 == null) {
+        if (selectedDay == null) {
             weatherCalendarViewModel.requestCalendarData(year)
             return
         }
-        mDatabind.includeLunarCalendar.tvLunar.text = tmpData1.lunar
+        mDatabind.includeLunarCalendar.tvLunar.text = selectedDay.lunar
         // 干支与星期
-        mDatabind.includeLunarCalendar.tvGanzhi.text = "${tmpData1.ganzhiYear} ${tmpData1.ganzhiMonth} ${tmpData1.ganzhiDay} ${tmpData1.weekday}"
+        mDatabind.includeLunarCalendar.tvGanzhi.text = "${selectedDay.ganzhiYear} ${selectedDay.ganzhiMonth} ${selectedDay.ganzhiDay} ${selectedDay.weekday}"
         // 宜
-        mDatabind.includeLunarCalendar.tvFitting.text = tmpData1.fitting?.replace(",", " ")?.ifEmpty { "无" }
+        mDatabind.includeLunarCalendar.tvFitting.text = selectedDay.fitting?.replace(",", " ")?.ifEmpty { "无" }
         // 忌
-        mDatabind.includeLunarCalendar.tvTaboo.text = tmpData1.taboo?.replace(",", " ")?.ifEmpty { "无" }
+        mDatabind.includeLunarCalendar.tvTaboo.text = selectedDay.taboo?.replace(",", " ")?.ifEmpty { "无" }
     }
 
     // 滚动状态
