@@ -23,8 +23,8 @@ public class XPopup {
         public Builder popupAnimation(PopupAnimation animation) { info.popupAnimation = animation; return this; }
         public Builder popupPosition(PopupPosition position) { info.popupPosition = position; return this; }
         public Builder shadowBgColor(int color) { info.shadowBgColor = color; return this; }
-        public Builder ᆡ(boolean v) { info.ᆡ = v; return this; }
-        public Builder ᙷ(boolean v) { info.ᙷ = v; return this; }
+        public Builder dismissOnTouchOutside(boolean v) { info.isDismissOnTouchOutside = v; return this; }
+        public Builder dismissOnBackPressed(boolean v) { info.isDismissOnBackPressed = v; return this; }
         public Builder ఆ(boolean v) { info.ఆ = v; return this; }
         public Builder ၔ(boolean v) { info.ၔ = v; return this; }
         public Builder ܟ(boolean v) { info.ܟ = v; return this; }

@@ -86,7 +86,7 @@ public class BasePopupView extends FrameLayout {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (popupInfo.ᙷ) dismiss();
+                    if (popupInfo.isDismissOnBackPressed) dismiss();
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
@@ -115,14 +115,14 @@ public class BasePopupView extends FrameLayout {
     /** A tap on the shadow (outside the content) dismisses when popupInfo allows it. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && popupInfo.ᆡ) dismiss();
+        if (event.getAction() == MotionEvent.ACTION_UP && popupInfo.isDismissOnTouchOutside) dismiss();
         return true;
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.ᙷ) dismiss();
+            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.isDismissOnBackPressed) dismiss();
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -7,9 +7,9 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 public class PopupInfo {
     /** Dismiss when the shadow outside the content is tapped. */
-    public boolean ᆡ = true;
+    public boolean isDismissOnTouchOutside = true;
     /** Dismiss on the back key. */
-    public boolean ᙷ = true;
+    public boolean isDismissOnBackPressed = true;
     /** Further Builder flags, kept as set (no behaviour of their own here). */
     public boolean ఆ = true, ၔ, ܟ, ስ, ᅟ, ᓧ, స, ᇍ = true;
     public int shadowBgColor = 0x7F000000;

@@ -300,8 +300,8 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
         val builder = XPopup.Builder(this)
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
         builder.ఆ(false)
-        builder.ᙷ(false)
-        builder.ᆡ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val exitDialog = WebBackADDialog(this) {
             webExitAdShown = true
             // Exit the app shortly after the dialog is closed
@@ -377,8 +377,8 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>() {
         // A forced update (type 1) cannot be dismissed
         val dismissible = forceType != 1
         val builder = XPopup.Builder(this)
-        builder.ᆡ(dismissible)
-        builder.ᙷ(dismissible)
+        builder.dismissOnTouchOutside(dismissible)
+        builder.dismissOnBackPressed(dismissible)
         val updateDialog = AppUpdateDialog(this, bean) { confirmed ->
             if (confirmed) {
                 downloadUpdateApk(bean)

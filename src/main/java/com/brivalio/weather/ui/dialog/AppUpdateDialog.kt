@@ -41,7 +41,7 @@ class AppUpdateDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        popupInfo.ᆡ = false
+        popupInfo.isDismissOnTouchOutside = false
         findViewById<TextView>(R.id.dialog_update_version_tv).text = "V ${updateInfo?.versionname}"
         findViewById<TextView>(R.id.dialog_update_message_tv).text = updateInfo?.message
         findViewById<ImageView>(R.id.dialog_cancel_button).visibility =

@@ -20,8 +20,8 @@ class LogOutSuccessDialog(context: FragmentActivity, private val confirmCallback
      */
     override fun show(): BasePopupView {
         return (XPopup.Builder(context)
-            .ᆡ(false)
-            .ᙷ(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asConfirm(
                 "注销成功", "",
                 "", "", {

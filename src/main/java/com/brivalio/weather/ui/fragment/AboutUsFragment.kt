@@ -75,7 +75,7 @@ class AboutUsFragment : BaseDbFragment<SettingViewModel, FragmentAboutUsBinding>
                         MmkvStore.putBoolean("KEY_DEBUG_ENV", true)
                         AppInfo.getInstance().clear()
                         ActivityStackTracker.getInstance().restartApp(mActivity)
-                    }).show().popupInfo.ᆡ = false
+                    }).show().popupInfo.isDismissOnTouchOutside = false
                 }
             }
             // Logs every tap below the threshold and every threshold tap that reaches the dialog.

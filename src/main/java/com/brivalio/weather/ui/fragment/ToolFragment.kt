@@ -119,7 +119,7 @@ class ToolFragment :
                 ܟ(true)
                 ስ(true)
                 ᅟ(true)
-                ᙷ(false)
+                dismissOnBackPressed(false)
                 ᓧ(true)
             }.asCustom(BannerADDialog(requireContext(), "工具页") { })
             .show()
@@ -382,8 +382,8 @@ class ToolFragment :
                 XPopup.Builder(getActivity()).apply {
                     // Both flags are true unless is_force equals 1, and a null is_force also
                     // counts as not forced, so only is_force == 1 turns them off.
-                    ᆡ(forceUpdate?.let { it1 -> it1 != 1 } ?: true)
-                    ᙷ(forceUpdate?.let { it1 -> it1 != 1 } ?: true)
+                    dismissOnTouchOutside(forceUpdate?.let { it != 1 } ?: true)
+                    dismissOnBackPressed(forceUpdate?.let { it != 1 } ?: true)
                 }.asCustom(AppUpdateDialog(mActivity, it) { confirmed ->
                     if (confirmed) {
                         startApkDownload(it)
