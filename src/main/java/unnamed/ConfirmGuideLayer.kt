@@ -2,38 +2,36 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.binioter.guideview.u13e7
+import com.binioter.guideview.Component
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.common.app.getAppViewModel
 import com.brivalio.weather.ygtq.R
 
-class ConfirmGuideLayer : u13e7 {
-    override fun ᙷ(inflater: LayoutInflater): View {
+class ConfirmGuideLayer : Component {
+    override fun getView(inflater: LayoutInflater): View {
         val view: View = inflater.inflate(R.layout.layer_main_weather_4, null)
-        val root: ConstraintLayout = view as ConstraintLayout
 
         // Declared non-null, so a layout without btnConfirm throws NullPointerException here.
-        val confirmButton: ShapeTextView = root.findViewById(R.id.btnConfirm)
+        val confirmButton: ShapeTextView = view.findViewById(R.id.btnConfirm)
 
         confirmButton.setOnClickListener(View.OnClickListener { view -> onConfirmClick(view) })
 
-        return root
+        return view
     }
 
-    override fun ᆡ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᎀ(): Int {
+    override fun getAnchor(): Int {
         return 2
     }
 
-    override fun ఆ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun Ꮷ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 

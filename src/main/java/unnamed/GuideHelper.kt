@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
-import com.binioter.guideview.u1677
+import com.binioter.guideview.Guide
 import com.garrilix.common.app.getAppViewModel
 
 /**
@@ -10,10 +10,10 @@ import com.garrilix.common.app.getAppViewModel
  * view, then, once its button is pressed, the last step at the top view; the last button ends it.
  */
 object GuideHelper {
-    private var current: u1677? = null
+    private var current: Guide? = null
     private var lastStep = false
 
-    fun currentGuide(): u1677? = current
+    fun currentGuide(): Guide? = current
 
     fun showMainGuide(bottom: View, top: View, activity: Activity?) {
         if (activity == null || current != null) return
@@ -29,10 +29,10 @@ object GuideHelper {
                     closed.removeObserver(this)
                 } else {
                     lastStep = true
-                    current = u1677(top, ProgressGuideLayer(), ConfirmGuideLayer()).also { it.show(activity) }
+                    current = Guide(top, ProgressGuideLayer(), ConfirmGuideLayer()).also { it.show(activity) }
                 }
             }
         })
-        current = u1677(bottom, MainWeatherGuideStep()).also { it.show(activity) }
+        current = Guide(bottom, MainWeatherGuideStep()).also { it.show(activity) }
     }
 }

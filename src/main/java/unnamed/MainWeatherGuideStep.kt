@@ -3,18 +3,16 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.common.app.getAppViewModel
 import com.brivalio.weather.ygtq.R
 
-class MainWeatherGuideStep : com.binioter.guideview.u13e7 {
-    override fun ᙷ(inflater: LayoutInflater): View {
+class MainWeatherGuideStep : com.binioter.guideview.Component {
+    override fun getView(inflater: LayoutInflater): View {
         // With a null parent, the layout root's XML layout params are not applied.
         val layer = inflater.inflate(R.layout.layer_main_weather_3, null)
-        val root = layer as ConstraintLayout
-        val btnConfirm = root.findViewById<ShapeTextView>(R.id.btnConfirm)
-        val tvProgress  = root.findViewById<TextView>(R.id.tvProgress)
+        val btnConfirm = layer.findViewById<ShapeTextView>(R.id.btnConfirm)
+        val tvProgress  = layer.findViewById<TextView>(R.id.tvProgress)
         // The progress text becomes "2/3" only when IS_SHOW_VIDEO_TAB is false; otherwise the
         // layout's own text stays.
         if(!MmkvStore.getBoolean("IS_SHOW_VIDEO_TAB")){
@@ -23,7 +21,7 @@ class MainWeatherGuideStep : com.binioter.guideview.u13e7 {
         btnConfirm.setOnClickListener {
             onConfirmClick(it)
         }
-        return root
+        return layer
     }
 
     private fun onConfirmClick(it: View?) {
@@ -33,19 +31,19 @@ class MainWeatherGuideStep : com.binioter.guideview.u13e7 {
         MmkvStore.putBoolean("KEY_WEATHER_SET_MAIN_GUIDE", true)
     }
 
-    override fun ఆ(): Int {
+    override fun getFitPosition(): Int {
         return 16
     }
 
-    override fun ᆡ(): Int {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ᎀ(): Int {
+    override fun getAnchor(): Int {
         return 2
     }
 
-    override fun Ꮷ(): Int {
+    override fun getYOffset(): Int {
         return 0
     }
 }

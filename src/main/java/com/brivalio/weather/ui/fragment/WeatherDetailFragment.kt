@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.binioter.guideview.u1677
+import com.binioter.guideview.Guide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.efs.sdk.base.core.util.NetworkUtil
 import com.google.android.material.appbar.AppBarLayout
@@ -150,7 +150,7 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
     private var newsReached = false
 
     // 引导
-    private var guideController: u1677? = null
+    private var guideController: Guide? = null
     /**
      * Makes checkGuide launch the guide at most once per fragment instance, even before the
      * persisted flag is written.

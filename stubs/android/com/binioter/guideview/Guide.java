@@ -1,6 +1,5 @@
-// Stand-in for GuideView's guide, under the scrambled name the app uses (com.binioter.guideview.u1677):
-// an overlay over the whole activity window that dims everything but the highlighted view and shows the
-// u13e7 layers beside it. Touches do not reach the screen below while it shows.
+// Stand-in for GuideView's Guide (com.binioter.guideview): an overlay over the whole activity window that dims everything but the highlighted view and shows the
+// Component layers beside it. Touches do not reach the screen below while it shows.
 package com.binioter.guideview;
 
 import android.app.Activity;
@@ -14,15 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class u1677 {
+public class Guide {
     public static final int ANCHOR_LEFT = 1, ANCHOR_TOP = 2, ANCHOR_RIGHT = 3, ANCHOR_BOTTOM = 4;
     public static final int FIT_START = 16, FIT_END = 32, FIT_CENTER = 48;
 
     private final View target;
-    private final u13e7[] components;
+    private final Component[] components;
     private Overlay overlay;
 
-    public u1677(View target, u13e7... components) {
+    public Guide(View target, Component... components) {
         this.target = target;
         this.components = components;
     }
@@ -31,8 +30,8 @@ public class u1677 {
         if (overlay != null) return;
         overlay = new Overlay(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
-        for (u13e7 component : components) {
-            View view = component.ᙷ(inflater);
+        for (Component component : components) {
+            View view = component.getView(inflater);
             view.setTag(component);
             overlay.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -73,21 +72,21 @@ public class u1677 {
             findHole();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                u13e7 c = (u13e7) child.getTag();
+                Component c = (Component) child.getTag();
                 int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-                boolean side = c.ᎀ() == ANCHOR_LEFT || c.ᎀ() == ANCHOR_RIGHT;
+                boolean side = c.getAnchor() == ANCHOR_LEFT || c.getAnchor() == ANCHOR_RIGHT;
                 int start = side ? hole.top : hole.left, end = side ? hole.bottom : hole.right;
                 int size = side ? h : w;
-                int along = c.ఆ() == FIT_START ? start : c.ఆ() == FIT_END ? end - size : (start + end - size) / 2;
+                int along = c.getFitPosition() == FIT_START ? start : c.getFitPosition() == FIT_END ? end - size : (start + end - size) / 2;
                 int x, y;
-                switch (c.ᎀ()) {
+                switch (c.getAnchor()) {
                     case ANCHOR_LEFT: x = hole.left - w; y = along; break;
                     case ANCHOR_RIGHT: x = hole.right; y = along; break;
                     case ANCHOR_TOP: x = along; y = hole.top - h; break;
                     default: x = along; y = hole.bottom; break;
                 }
-                x += dp(c.ᆡ());
-                y += dp(c.Ꮷ());
+                x += dp(c.getXOffset());
+                y += dp(c.getYOffset());
                 child.layout(x, y, x + w, y + h);
             }
         }
