@@ -1,6 +1,6 @@
 // Stand-in for PagerGridLayoutManager (com.shencoder.pagergridlayoutmanager): lays items out in pages of
 // rows x columns, pages side by side (HORIZONTAL) or stacked (VERTICAL), settles on whole pages after a
-// scroll, and reports the page count and page changes to its listener (scrambled names as the app uses them).
+// scroll, and reports the page count and page changes to its listener.
 package com.shencoder.pagergridlayoutmanager;
 
 import android.view.View;
@@ -8,18 +8,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
-    public interface u1677 {
+    public interface PagerChangedListener {
         /** The number of pages changed. */
-        void ᎀ(int pageCount);
+        void onPagerCountChanged(int pageCount);
 
         /** The current page changed. */
-        void Ꮷ(int previousPage, int currentPage);
+        void onPagerIndexSelected(int previousPage, int currentPage);
     }
 
     private final int rows, columns, orientation;
     private int offset;
     private int pageCount = -1, currentPage = -1;
-    private u1677 listener;
+    private PagerChangedListener listener;
     private RecyclerView recyclerView;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
@@ -28,7 +28,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void ଢ(u1677 listener) {
+    public void setPagerChangedListener(PagerChangedListener listener) {
         this.listener = listener;
     }
 
@@ -82,7 +82,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         int pages = (getItemCount() + perPage() - 1) / perPage();
         if (pages != pageCount) {
             pageCount = pages;
-            if (listener != null) listener.ᎀ(pages);
+            if (listener != null) listener.onPagerCountChanged(pages);
         }
         updatePage();
     }
@@ -160,7 +160,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         if (page != currentPage) {
             int previous = currentPage;
             currentPage = page;
-            if (listener != null) listener.Ꮷ(previous, page);
+            if (listener != null) listener.onPagerIndexSelected(previous, page);
         }
     }
 }

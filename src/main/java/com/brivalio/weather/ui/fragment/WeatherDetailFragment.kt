@@ -636,14 +636,14 @@ class WeatherDetailFragment : BaseDbFragment<WeatherDetailViewModel, FragmentWea
         mainLifeWeatherAdapter.setOnItemClickListener { adapter, view, position ->
             onLifeItemClick(mainLifeWeatherAdapter, adapter, view, position)
         }
-        gridLayoutManager.ଢ(object : PagerGridLayoutManager.u1677 {
-            override fun ᎀ(pageCount: Int) {
+        gridLayoutManager.setPagerChangedListener(object : PagerGridLayoutManager.PagerChangedListener {
+            override fun onPagerCountChanged(pageCount: Int) {
                 // The dots are shown only when there are at least 3 pages. Only pages 0 to 2
                 // update a dot.
                 mViewModel.showLifePager.value = pageCount >= 3
             }
 
-            override fun Ꮷ(previousPage: Int, currentPage: Int) {
+            override fun onPagerIndexSelected(previousPage: Int, currentPage: Int) {
                 // 切换生活指数分页指示点
                 when (currentPage) {
                     0 -> {
