@@ -253,6 +253,6 @@ class WeatherChartView @JvmOverloads constructor(
     }
 
     interface OnSelectListener {
-        fun onDaySelected(dayWeatherChart: WeatherDayBean)
+        fun onDaySelected(weatherBean: WeatherDayBean)
     }
 }
