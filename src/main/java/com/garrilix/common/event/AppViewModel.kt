@@ -119,9 +119,6 @@ class AppViewModel : BaseViewModel() {
     val status: EventLiveData<Int> = EventLiveData<Int>()
     val loginStatus: EventLiveData<Boolean> = EventLiveData<Boolean>()
 
-    //定位城市的flag变量
-    private var _locationCityFlag: Boolean = false
-
     /**
      * 设置天气主页当前城市是否为定位城市
      * @param flag 是否为定位城市
@@ -137,16 +134,12 @@ class AppViewModel : BaseViewModel() {
      * 根据MMKV中保存的天气主页当前定位城市的flag
      */
     fun isLocationCityName(): Boolean {
-        // Reads the store directly, not _locationCityFlag. Returns false if the key was never
-        // written.
+        // Returns false if the key was never written.
         return MmkvStore.getBoolean("key_current_is_location_city_name", false)
     }
 
 
 
-
-    //定位城市的真实经纬度
-    private var _realLonLat: String = ""
 
     /**
      * 设置天气主页当前定位城市的真实经纬度
@@ -165,8 +158,7 @@ class AppViewModel : BaseViewModel() {
      * @return 当前定位城市的真实经纬度
      */
     fun getRealLonLat(): String {
-        // Reads the store, not _realLonLat. Returns an empty string until setRealLonLat has stored
-        // a value.
+        // Returns an empty string until setRealLonLat has stored a value.
         return MmkvStore.getString("key_current_location_real_lonlat", "")
     }
 

@@ -39,7 +39,6 @@ class DoubleCityWidgetService : Service() {
      * back to values cached in the settings bean.
      */
     private var weatherResult: Result? = null
-    private var remoteViews: RemoteViews? = null
     private var startIntent: Intent? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -84,8 +83,8 @@ class DoubleCityWidgetService : Service() {
      * @param bean 小部件视图设置数据
      */
     private fun updateWidget(isFullUpdate: Boolean, bean: DoubleCitySettingBean?) {
-        remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_double_city_weather)
-        remoteViews?.apply {
+        val remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_double_city_weather)
+        remoteViews.apply {
             // The placeholder layout shows only when both cities are empty; one city is enough for
             // the weather layout.
             if (bean?.city.isNullOrEmpty() && bean?.secondCity.isNullOrEmpty()) {
@@ -127,7 +126,7 @@ class DoubleCityWidgetService : Service() {
             val componentName = ComponentName(applicationContext, DoubleCityWidgetProvider::class.java)
             // Updating by component redraws every placed instance of this widget; failures are
             // only logged.
-            appWidgetManager.updateAppWidget(componentName, remoteViews!!)
+            appWidgetManager.updateAppWidget(componentName, remoteViews)
         } catch (e: Exception) {
             e.printStackTrace()
         }

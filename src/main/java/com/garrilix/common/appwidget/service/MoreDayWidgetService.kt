@@ -67,10 +67,6 @@ class MoreDayWidgetService : Service() {
     }
     private val handler = Handler(Looper.getMainLooper())
 
-    /**
-     * Created fresh for each redraw, which sets every view it depends on.
-     */
-    private var widgetViews: RemoteViews? = null
     private var lastIntent: Intent? = null
     private var initialized = false
     private var weatherResult: Result? = null
@@ -118,8 +114,8 @@ class MoreDayWidgetService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     private fun updateWidgetViews(isRefreshData : Boolean,settingBean: MoreDaySettingBean?){
-        widgetViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_day_weather)
-        val views = widgetViews ?: return
+        // Created fresh for each redraw, which sets every view it depends on.
+        val views = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_day_weather)
         val isCityEmpty = TextUtils.isEmpty(settingBean?.city)
         if (isCityEmpty) {
             views.setViewVisibility(R.id.rl_added_city_main, View.GONE)

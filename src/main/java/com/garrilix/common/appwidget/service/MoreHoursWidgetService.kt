@@ -48,7 +48,6 @@ class MoreHoursWidgetService : Service() {
 
     private var lastIntent: Intent? = null
 
-    private var remoteViews: RemoteViews? = null
     private var initialized = false
     private var updateSuccess = false
     private var result: Result? = null
@@ -123,8 +122,8 @@ class MoreHoursWidgetService : Service() {
         bean: MoreHoursSettingBean?
     ) {
         // Created fresh for every update, so each push carries only the actions set below.
-        remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_hours_weather)
-        remoteViews?.run {
+        val remoteViews = RemoteViews(applicationContext.packageName, R.layout.app_widget_more_hours_weather)
+        remoteViews.run {
             val cityName = bean?.city
             val city = TextUtils.isEmpty(cityName)
             if (city) {
@@ -291,7 +290,7 @@ class MoreHoursWidgetService : Service() {
             // 更新小组件视图
             val componentName = ComponentName(applicationContext, MoreHoursWidgetProvider::class.java)
             // Never null here, since it is created at the top of this method.
-            appWidgetManager.updateAppWidget(componentName, remoteViews!!)
+            appWidgetManager.updateAppWidget(componentName, remoteViews)
         } catch (e: Exception) {
             // A failed widget update is logged and does not stop the service.
             e.printStackTrace()

@@ -34,12 +34,6 @@ import unnamed.WeatherIconMapper
  */
 class DoubleCityWidgetHandle : WidgetReceiver {
 
-    /**
-     * One RemoteViews instance is reused, so each draw overwrites everything set before.
-     */
-    private val remoteViews by lazy {
-        RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_double_city_weather)
-    }
     private var appWidgetId: Int = 0
 
     private var currentIntent: Intent? = null

@@ -36,7 +36,6 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
     private val handler = Handler(Looper.getMainLooper())
     private var intent: Intent? = null
     private var latestResult: Result? = null
-    private val remoteViewsLazy = lazy { RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_more_day_weather) }
 
     init {
         WidgetRefresher.addListener(this)
@@ -58,8 +57,7 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
 
     private fun updateViews(hasPlayAfterRequest: Boolean, setting: MoreDaySettingBean?, isRealRefresh: Boolean?) {
         val remoteViews = RemoteViews(AppContext.mApp.packageName, R.layout.app_widget_more_day_weather)
-        // Both views of each pair are set in every branch, so state from earlier updates on the
-        // shared RemoteViews does not carry over.
+        // Created fresh for every update; both views of each pair are set in every branch.
         if (TextUtils.isEmpty(setting?.cityName)) {
             remoteViews.setViewVisibility(R.id.rl_added_city_main, View.GONE)
             remoteViews.setViewVisibility(R.id.rl_unadded_city_main, View.VISIBLE)
@@ -267,9 +265,6 @@ class MoreDayWidgetHandle : WidgetReceiver, WidgetRefresher.Listener {
                             { updateResult(result = null, moreDaySettingBean, hasPlayAfterRequest = false, isRealRefresh) }))
         }).start()
     }
-
-    private val remoteViews: RemoteViews
-        get() = remoteViewsLazy.value
 
     override fun onWidgetRefresh(showTip: Boolean) {
         AppWidgetHelper.updateWidgetSafely(WidgetType.MORE_DAYS)

@@ -33,16 +33,6 @@ import java.util.ArrayList
 
 class MoreHoursWidgetHandle : WidgetReceiver, WidgetRefresher.OnPlayStateListener {
 
-    /**
-     * One RemoteViews is built once and reused for every update. Each branch below sets visibility
-     * explicitly so state from a previous draw is overwritten.
-     */
-    private val remoteViews: RemoteViews by lazy {
-        RemoteViews(
-            AppContext.instance.packageName,
-            R.layout.app_widget_more_hours_weather
-        )
-    }
 
     private val handler = Handler(Looper.getMainLooper())
     private var appWidgetId = 0

@@ -31,13 +31,6 @@ import unnamed.WeatherIconMapper
  */
 class SimpleClockWidgetHandle:WidgetReceiver {
     private val handler: android.os.Handler = android.os.Handler(android.os.Looper.getMainLooper())
-    /**
-     * One RemoteViews is reused for every update, so each branch must set the visibility of both
-     * views it switches.
-     */
-    private val remoteViews: RemoteViews by lazy {
-        RemoteViews(AppContext.instance.packageName, R.layout.app_widget_simple_clock_weather)
-    }
     private var lastIntent: Intent? = null
     private var result: Result? = null
     private var isRealRefresh: Boolean = false
