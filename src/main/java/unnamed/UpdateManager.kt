@@ -5,12 +5,12 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import com.garrilix.common.app.AppContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -68,7 +68,7 @@ class UpdateManager private constructor(activity: Activity?) {
             !ok -> ToastUtils.showToast("下载失败，请稍后重试")
             !checked -> ToastUtils.showToast("安装包校验失败")
             else -> context.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                setDataAndType(Uri.fromFile(target), "application/vnd.android.package-archive")
+                setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", target), "application/vnd.android.package-archive")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             })
         }

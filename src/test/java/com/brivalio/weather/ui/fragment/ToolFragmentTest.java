@@ -2,7 +2,9 @@ package com.brivalio.weather.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -101,9 +102,13 @@ public class ToolFragmentTest {
         Intent install = waitForInstall();
         assertNotNull("install asked for\n" + app.dump(), install);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertTrue(apk.getName(), apk.getName().endsWith("1.1.0.apk"));
-        assertTrue(apk.length() > 0);
+        // The installer is another app: it is handed a content URI, as a file URI would throw.
+        assertEquals("content", install.getData().getScheme());
+        assertTrue(install.getDataString(), install.getDataString().endsWith("1.1.0.apk"));
+        try (Cursor apk = app.current().getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(apk.moveToFirst());
+            assertTrue(apk.getLong(apk.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test
