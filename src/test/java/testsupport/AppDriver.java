@@ -112,6 +112,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** Rebuilds the top activity from its saved state, as turning the screen does. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
+    }
+
     /**
      * Runs the main looper for the given time in 100 ms steps, starting the activities the app asks for on the way;
      * each step also lets 10 ms of real time pass, for the work the app does on other threads (server, Room).

@@ -44,6 +44,13 @@ open class UserAgreementDialog : DialogFragment() {
 
     protected open fun disagreeText() = "不同意"
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Brought back with a recreated activity, it has lost its text and listener; that activity
+        // shows a fresh one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         val context = requireContext()
