@@ -20,9 +20,8 @@ class WithdrawPrivacyDialog(context: Context, private val confirmCallback: (Bool
     override fun onCreate(
     ) {
         super.onCreate()
-        // Each listener is tied to a specific click handler, not matched by id name.
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onConfirmClick(it) }
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onCancelClick(it) }
+        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onCancelClick(it) }
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onCancelClick(view: View) {

@@ -152,7 +152,10 @@ public class SettingPagesTest {
     public void withdrawingConsentOpensTheAppsSystemSettings() {
         open(new AboutUsFragment());
         app.tap("撤回隐私授权");
-        app.tap("撤回");
+        app.tap("tvCancel");
+        assertTrue(app.otherApps.isEmpty());
+        app.tap("撤回隐私授权");
+        app.tap("tvConfirm");
         Intent next = app.otherApps.get(0);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(), next.getDataString());
