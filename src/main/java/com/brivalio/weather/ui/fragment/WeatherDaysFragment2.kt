@@ -444,10 +444,11 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             && (mViewModel.lonlat.value == appViewModel.getWeatherLonLat() || appViewModel.getWeatherLonLat().isNullOrEmpty())
             && mViewModel.day.value == appViewModel.getWeatherCityName()
         ) return // 参数没变化，无需同步
-        // The selected date is reset to today before lonlat is written. Writing lonlat fires the
-        // lonlat observer, which reads selectCalendar to size the hourly request, so the request
-        // covers today only: days 1, limit 24.
-        selectCalendar = Calendar.getInstance()
+        // Once daily data is loaded, the selected date is reset to today before lonlat is written.
+        // Writing lonlat fires the lonlat observer, which reads selectCalendar to size the hourly
+        // request, so the request then covers today only: days 1, limit 24. A date picked before
+        // any data arrived is kept.
+        if (weatherDays.isNotEmpty()) selectCalendar = Calendar.getInstance()
         mViewModel.areaCode.value = appViewModel.getWeatherAreaCode()
         mViewModel.lonlat.value = appViewModel.getWeatherLonLat()
         mViewModel.day.value = appViewModel.getWeatherCityName()

@@ -113,6 +113,21 @@ public class WeatherDaysFragment2Test {
     }
 
     @Test
+    public void tomorrowPickedBeforeTheDaysArriveIsTheDayShown() {
+        String server = System.getProperty("weather.server");
+        System.setProperty("weather.server", "http://127.0.0.1:9/");
+        app.start(BaseReplaceFragmentActivity.Companion.createIntent(new WeatherDaysFragment2(), RuntimeEnvironment.getApplication()));
+        AppKT.getAppViewModelInstance().getSelectDayOffsetLive().setValue(1);
+        System.setProperty("weather.server", server);
+        // Each refresh asks again until the answer to one lands.
+        app.waitUntil(() -> {
+            AppKT.getAppViewModelInstance().getWeatherRefreshEvent().setValue(true);
+            return days(app).getItemCount() > 0;
+        });
+        assertTrue(days(app).getItem(1).getSelect());
+    }
+
+    @Test
     public void daysPastTheFourthStayLockedUntilTheRewardIsGranted() {
         pick(app, 5);
         assertNotNull(app.find("weather_ad_unlock_button"));
