@@ -376,7 +376,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
                     )
                 }
             }
-            updateLunarInfo()
+            updateLunarInfo(false)
         }
 
         appViewModel.weatherRefreshEvent.observeInFragment(this) {
@@ -1071,13 +1071,13 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
      * 更新日历信息
      */
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
-    private fun updateLunarInfo() {
+    private fun updateLunarInfo(request: Boolean = true) {
         // 当前选择的年月
         val year = "${selectCalendar[Calendar.YEAR]}-${selectCalendar[Calendar.MONTH] + 1}"
-        // With no data, or no entry for the selected day, the month is requested and the current
-        // text is left unchanged.
+        // With no data, or no entry for the selected day, the month is requested (unless this is
+        // the answer to that request) and the current text is left unchanged.
         if (calendarDays.isEmpty()) {
-            weatherCalendarViewModel.requestCalendarData(year)
+            if (request) weatherCalendarViewModel.requestCalendarData(year)
             return
         }
         val format = SimpleDateFormat(calendarDays[0].dateFormat)
@@ -1087,7 +1087,7 @@ class WeatherDaysFragment2 : BaseDbFragment<WeatherThirtyDaysViewModel, Fragment
             calendarDay.isSameDay(selectCalendar)
         }
         if (selectedDay == null) {
-            weatherCalendarViewModel.requestCalendarData(year)
+            if (request) weatherCalendarViewModel.requestCalendarData(year)
             return
         }
         mDatabind.includeLunarCalendar.tvLunar.text = selectedDay.lunar
