@@ -1,6 +1,7 @@
 package com.brivalio.weather.ui.customview
 
 import android.content.Context
+import android.os.Looper
 import android.widget.FrameLayout
 
 import androidx.lifecycle.Lifecycle
@@ -21,8 +22,8 @@ class BannerLayout(context: Context) : FrameLayout(context) {
 
     internal lateinit var viewLifecycleObserver: ViewLifecycleObserver
 
-    internal lateinit var autoScrollHandler: CallbackHandler
-    private lateinit var viewPager: ViewPager2
+    internal val autoScrollHandler = CallbackHandler(Looper.getMainLooper()) {}
+    private val viewPager = ViewPager2(context).also { addView(it) }
     internal fun advancePage() {
         val itemCount = viewPager.adapter?.itemCount ?: 0
         if (itemCount > 0) {
