@@ -5,6 +5,7 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
@@ -19,18 +20,18 @@ class AdMarqueeView @JvmOverloads protected constructor(
 
     private var adapter: AdMarqueeAdapter? = null
     private lateinit var viewPager: ViewPager2
-    internal lateinit var handler: Handler
+    internal val handler = Handler(Looper.getMainLooper())
     var autoScroll: Boolean = false
     internal var delay: Long = 0
     private var scheduled = false
     private var interval: Long = 0
-    private var activity: FragmentActivity? = null
+    private val activity get() = context as? FragmentActivity
     // true moves towards the last page, false back towards the first one
     private var reverse = false
 
     inner class AdMarqueeAdapter protected constructor() :
         FragmentStateAdapter(activity!!) {
-        private lateinit var fragments: ArrayList<Fragment>
+        private val fragments = ArrayList<Fragment>()
 
         override fun getItemCount(): Int {
             return fragments.size
