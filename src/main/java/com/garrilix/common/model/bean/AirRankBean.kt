@@ -12,7 +12,7 @@ data class AirRankBean(
     @SerializedName("msg")
     var msg: String = "",
     @SerializedName("result")
-    var result: MainPollutionBean.Result = MainPollutionBean.Result()
+    var result: Result = Result()
 )  {
     data class Result(
         @SerializedName("kqph")
